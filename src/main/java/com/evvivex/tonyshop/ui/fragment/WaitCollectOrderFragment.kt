@@ -1,0 +1,64 @@
+package com.evvivex.tonyshop.ui.fragment
+
+import android.os.Bundle
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.evvivex.tonyshop.base.BaseFragment1
+import com.evvivex.tonyshop.databinding.FragmentOrderlistBinding
+import com.evvivex.tonyshop.ext.init
+import com.evvivex.tonyshop.ext.initFooter
+import com.evvivex.tonyshop.ext.loadListData
+import com.evvivex.tonyshop.ui.adapter.OrderListsAdapter
+import com.evvivex.tonyshop.ui.viewmodel.request.RequestOrderListViewModel
+import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
+
+/**
+ * @description:待收货
+ */
+class WaitCollectOrderFragment : BaseFragment1<BaseViewModel, FragmentOrderlistBinding>() {
+    private val adapter: OrderListsAdapter by lazy { OrderListsAdapter() }
+
+    /**
+     * Scoped to this fragment, so each order tab keeps its own list state.
+     */
+    private val viewModel: RequestOrderListViewModel by viewModels()
+
+    /**
+     * Order-status code sent with every request from this screen; refresh, paging and the first
+     * load all pass it so they query the same list.
+     */
+    private var type = 5
+
+    override fun initView(savedInstanceState: Bundle?) {
+        // Pull-to-refresh passes true as the first argument, while paging and the first load use
+        // its default.
+        mViewBind.swipeRefresh.init { viewModel.getOrderLists(true, type) }
+
+        mViewBind.rvOrder.init(LinearLayoutManager(context), adapter).initFooter {
+            viewModel.getOrderLists(type = type)
+        }
+    }
+
+    override fun initData() {
+        super.initData()
+        viewModel.getOrderLists(type = type)
+    }
+
+    override fun createObserver() {
+        super.createObserver()
+        // Updates arrive only while this fragment is at least started.
+        viewModel.orderlistState.observe(this, {
+            loadListData(it, adapter, mViewBind.rvOrder, mViewBind.swipeRefresh)
+        })
+    }
+
+    companion object {
+        fun newInstance(type: Int): WaitCollectOrderFragment {
+            val args = Bundle()
+            args.putInt("type", type)
+            val fragment = WaitCollectOrderFragment()
+            fragment.arguments = args
+            return fragment
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.evvivex.tonyshop.ui.popup
+
+/**
+ * Callback that takes no arguments and returns nothing.
+ */
+interface SimpleCallBack {
+    /**
+     * 不带返回值
+     */
+    fun back();
+}

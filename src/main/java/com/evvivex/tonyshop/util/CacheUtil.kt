@@ -1,0 +1,4 @@
+package com.evvivex.tonyshop.util
+
+object CacheUtil {
+}

@@ -1,0 +1,15 @@
+package com.evvivex.tonyshop.util.wechat;
+
+public interface IWeChatPayCallback {
+
+    /**
+     * Pay success.
+     */
+    void onPaySuccess();
+
+    /**
+     * WeChat pay failure.
+     */
+    void onPayFailure();
+
+}
