@@ -1,0 +1,219 @@
+// Build step run by exec-maven-plugin in generate-sources (JDK only, started as `java tools/Prepare.java`).
+// 1. Unzips each AAR's classes (and bundled jars) into target/classes (test-only AARs into target/test-classes).
+// 2. Copies src/main/java into target/generated-sources/app, leaving out the files named in the pom's
+//    build.excluded list (first-commit files that can't be compiled yet).
+// 3. Copies each AAR's res with the rewrites that Debian's aapt (v1) needs, runs aapt over src/main/res and
+//    them (app first), and writes the app's R, one R per library package (from its R.txt, with the merged
+//    ids) and target/resources.apk for Robolectric.
+import java.io.*;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.*;
+import java.util.*;
+import java.util.regex.*;
+import java.util.zip.*;
+
+public class Prepare {
+    static Path base, target;
+    static final String APP_PACKAGE = "com.evvivex.tonyshop";
+
+    public static void main(String[] args) throws Exception {
+        base = Paths.get(args[0]).toAbsolutePath();
+        target = base.resolve("target");
+        String excluded = args.length > 1 ? args[1] : "";
+        String framework = args.length > 2 ? args[2] : "/usr/share/android-framework-res/framework-res.apk";
+
+        List<Path> mainAars = readList(target.resolve("aars-main.txt"));
+        List<Path> testAars = new ArrayList<>(readList(target.resolve("aars-test.txt")));
+        testAars.removeAll(mainAars);
+
+        Path classes = target.resolve("classes"), testClasses = target.resolve("test-classes");
+        Files.createDirectories(classes);
+        Files.createDirectories(testClasses);
+        Path aarDir = target.resolve("aar");
+        List<Path> resDirs = new ArrayList<>();
+        Map<String, Path> libRTxt = new LinkedHashMap<>();
+        for (Path aar : mainAars) unpackAar(aar, classes, aarDir, resDirs, libRTxt);
+        for (Path aar : testAars) unpackAar(aar, testClasses, aarDir, null, null);
+
+        copySources(excluded);
+
+        Path appRes = base.resolve("src/main/res");
+        Path gen = target.resolve("generated-sources/r");
+        deleteTree(gen);
+        Files.createDirectories(gen);
+        List<String> cmd = new ArrayList<>(List.of("aapt", "package", "-f", "-m", "--auto-add-overlay",
+                "-M", base.resolve("src/main/AndroidManifest.xml").toString(), "-I", framework));
+        if (Files.isDirectory(appRes)) { cmd.add("-S"); cmd.add(appRes.toString()); }
+        for (Path r : resDirs) { cmd.add("-S"); cmd.add(r.toString()); }
+        Path assets = base.resolve("src/main/assets");
+        if (Files.isDirectory(assets)) { cmd.add("-A"); cmd.add(assets.toString()); }
+        Path symbols = target.resolve("r-symbols");
+        Files.createDirectories(symbols);
+        cmd.addAll(List.of("-J", gen.toString(), "--output-text-symbols", symbols.toString(),
+                "-F", target.resolve("resources.apk").toString()));
+        Process p = new ProcessBuilder(cmd).inheritIO().start();
+        if (p.waitFor() != 0) throw new IllegalStateException("aapt failed");
+
+        Map<String, String> merged = new HashMap<>();
+        for (String line : Files.readAllLines(symbols.resolve("R.txt"))) {
+            String[] f = line.split(" ", 4);
+            if (f.length == 4) merged.put(f[1] + "/" + f[2], f[0] + " " + f[3]);
+        }
+        for (Map.Entry<String, Path> e : libRTxt.entrySet())
+            if (!e.getKey().equals(APP_PACKAGE)) writeLibraryR(e.getKey(), e.getValue(), merged, gen);
+    }
+
+    static List<Path> readList(Path file) throws IOException {
+        List<Path> out = new ArrayList<>();
+        if (!Files.exists(file)) return out;
+        for (String s : Files.readString(file).trim().split(File.pathSeparator))
+            if (!s.isBlank()) out.add(Paths.get(s.trim()));
+        return out;
+    }
+
+    static void unpackAar(Path aar, Path classesOut, Path aarDir, List<Path> resDirs, Map<String, Path> libRTxt)
+            throws IOException {
+        String name = aar.getFileName().toString().replaceAll("\\.aar$", "");
+        Path dir = aarDir.resolve(name);
+        deleteTree(dir);
+        Files.createDirectories(dir);
+        try (ZipFile zip = new ZipFile(aar.toFile())) {
+            for (ZipEntry e : Collections.list(zip.entries())) {
+                String n = e.getName();
+                if (e.isDirectory()) continue;
+                if (n.equals("classes.jar") || (n.startsWith("libs/") && n.endsWith(".jar"))) {
+                    try (InputStream in = zip.getInputStream(e)) { unzipJar(in, classesOut); }
+                } else if (n.startsWith("res/") || n.equals("R.txt") || n.equals("AndroidManifest.xml")) {
+                    Path out = dir.resolve(n);
+                    Files.createDirectories(out.getParent());
+                    try (InputStream in = zip.getInputStream(e)) { Files.copy(in, out, StandardCopyOption.REPLACE_EXISTING); }
+                }
+            }
+        }
+        if (resDirs == null) return;
+        Path res = dir.resolve("res");
+        if (Files.isDirectory(res)) {
+            rewriteRes(res);
+            resDirs.add(res);
+        }
+        Path rtxt = dir.resolve("R.txt");
+        Path manifest = dir.resolve("AndroidManifest.xml");
+        if (Files.exists(rtxt) && Files.size(rtxt) > 0 && Files.exists(manifest)) {
+            Matcher m = Pattern.compile("package=\"([^\"]+)\"").matcher(Files.readString(manifest));
+            if (m.find()) {
+                String pkg = m.group(1);
+                Path prev = libRTxt.get(pkg);
+                if (prev == null) libRTxt.put(pkg, rtxt);
+                else Files.write(prev, Files.readAllBytes(rtxt), StandardOpenOption.APPEND);
+            }
+        }
+    }
+
+    static void unzipJar(InputStream in, Path out) throws IOException {
+        ZipInputStream zin = new ZipInputStream(in);
+        for (ZipEntry e; (e = zin.getNextEntry()) != null; ) {
+            if (e.isDirectory() || e.getName().startsWith("META-INF/") && e.getName().endsWith(".SF")) continue;
+            Path f = out.resolve(e.getName()).normalize();
+            if (!f.startsWith(out)) continue;
+            Files.createDirectories(f.getParent());
+            Files.copy(zin, f, StandardCopyOption.REPLACE_EXISTING);
+        }
+    }
+
+    static void copySources(String excluded) throws IOException {
+        Set<String> skip = new HashSet<>();
+        for (String s : excluded.split("[\\s,]+")) if (!s.isBlank()) skip.add(s.trim());
+        Path src = base.resolve("src/main/java"), out = target.resolve("generated-sources/app");
+        deleteTree(out);
+        Files.createDirectories(out);
+        try (var files = Files.walk(src)) {
+            for (Path f : (Iterable<Path>) files.filter(Files::isRegularFile)::iterator) {
+                String rel = src.relativize(f).toString().replace(File.separatorChar, '/');
+                if (skip.contains(rel)) continue;
+                Path o = out.resolve(rel);
+                Files.createDirectories(o.getParent());
+                Files.copy(f, o, StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.COPY_ATTRIBUTES);
+            }
+        }
+    }
+
+    // The rewrites of library resources that aapt v1 (framework of API 29) needs.
+    static void rewriteRes(Path res) throws IOException {
+        List<Path> dirs;
+        try (var s = Files.list(res)) { dirs = s.toList(); }
+        Pattern api = Pattern.compile("-v(\\d+)$");
+        Map<String, String> macros = new HashMap<>();
+        for (Path d : dirs) {
+            Matcher m = api.matcher(d.getFileName().toString());
+            if (m.find() && Integer.parseInt(m.group(1)) >= 30) { deleteTree(d); continue; }
+            if (!d.getFileName().toString().startsWith("values")) continue;
+            try (var s = Files.list(d)) {
+                for (Path f : s.toList()) {
+                    String x = Files.readString(f);
+                    Matcher mm = Pattern.compile("<macro name=\"([^\"]+)\">([^<]*)</macro>\\s*").matcher(x);
+                    while (mm.find()) macros.put(mm.group(1), mm.group(2).trim());
+                }
+            }
+        }
+        try (var all = Files.walk(res)) {
+            for (Path f : all.filter(p -> Files.isRegularFile(p) && p.toString().endsWith(".xml")).toList()) {
+                String x = Files.readString(f), y = x;
+                boolean values = f.getParent().getFileName().toString().startsWith("values");
+                for (Map.Entry<String, String> e : macros.entrySet())
+                    y = y.replace("@macro/" + e.getKey() + "\"", e.getValue() + "\"")
+                         .replace("@macro/" + e.getKey() + "<", e.getValue() + "<");
+                if (values) {
+                    y = y.replaceAll("<macro name=\"[^\"]+\">[^<]*</macro>\\s*", "");
+                    y = y.replaceAll("<id name=\"([^\"]+)\"\\s*/>", "<item type=\"id\" name=\"$1\"/>");
+                    y = y.replaceAll("<id name=\"([^\"]+)\"\\s*>\\s*</id>", "<item type=\"id\" name=\"$1\"/>");
+                    y = y.replaceAll("<dimen name=\"([^\"]+)\">([0-9.]+%)</dimen>",
+                            "<item type=\"dimen\" format=\"fraction\" name=\"$1\">$2</item>");
+                    y = y.replaceAll("(<attr name=\"android:[^\"]+\")\\s+format=\"[^\"]*\"", "$1");
+                    y = y.replaceAll("<attr\\s+format=\"[^\"]*\"\\s+(name=\"android:[^\"]+\")", "<attr $1");
+                    y = y.replaceAll("<attr name=\"android:lStar\"\\s*/>", "");
+                    y = y.replace("name=\"android:lStar\"", "name=\"lStar\"");
+                } else {
+                    y = y.replaceAll("\"@id/", "\"@+id/");
+                    if (y.contains("android:lStar=")) {
+                        y = y.replace("android:lStar=", "app:lStar=");
+                        if (!y.contains("xmlns:app="))
+                            y = y.replaceFirst("xmlns:android=", "xmlns:app=\"http://schemas.android.com/apk/res-auto\" xmlns:android=");
+                    }
+                }
+                if (!y.equals(x)) Files.writeString(f, y);
+            }
+        }
+    }
+
+    static void writeLibraryR(String pkg, Path rtxt, Map<String, String> merged, Path gen) throws IOException {
+        Map<String, StringBuilder> types = new TreeMap<>();
+        Set<String> seen = new HashSet<>();
+        for (String line : Files.readAllLines(rtxt)) {
+            String[] f = line.split(" ", 4);
+            if (f.length < 4 || !seen.add(f[1] + "/" + f[2])) continue;
+            String m = merged.get(f[1] + "/" + f[2]);
+            String value;
+            if (f[0].equals("int[]")) {
+                value = m != null && m.startsWith("int[] ") ? "new int[]" + m.substring(6) : "new int[]{}";
+            } else {
+                value = m != null && m.startsWith("int ") ? m.substring(4) : "0";
+            }
+            types.computeIfAbsent(f[1], k -> new StringBuilder())
+                 .append("    public static ").append(f[0]).append(' ').append(f[2]).append(" = ").append(value).append(";\n");
+        }
+        StringBuilder sb = new StringBuilder("package " + pkg + ";\n\npublic final class R {\n");
+        for (Map.Entry<String, StringBuilder> e : types.entrySet())
+            sb.append("  public static final class ").append(e.getKey()).append(" {\n").append(e.getValue()).append("  }\n");
+        sb.append("}\n");
+        Path out = gen.resolve(pkg.replace('.', '/')).resolve("R.java");
+        Files.createDirectories(out.getParent());
+        Files.writeString(out, sb.toString(), StandardCharsets.UTF_8);
+    }
+
+    static void deleteTree(Path p) throws IOException {
+        if (!Files.exists(p)) return;
+        try (var s = Files.walk(p)) {
+            for (Path f : s.sorted(Comparator.reverseOrder()).toList()) Files.delete(f);
+        }
+    }
+}
