@@ -31,16 +31,16 @@ public class Prepare {
         Files.createDirectories(testClasses);
         Path aarDir = target.resolve("aar");
         List<Path> resDirs = new ArrayList<>();
-        Map<String, Path> libRTxt = new LinkedHashMap<>();
+        Map<String, List<Path>> libRTxt = new LinkedHashMap<>();
         for (Path aar : mainAars) unpackAar(aar, classes, aarDir, resDirs, libRTxt);
         for (Path aar : testAars) unpackAar(aar, testClasses, aarDir, null, null);
 
         copySources(excluded);
 
         Path appRes = base.resolve("src/main/res");
-        Path gen = target.resolve("generated-sources/r");
-        deleteTree(gen);
-        Files.createDirectories(gen);
+        Path gen = target.resolve("generated-sources/r"), aaptGen = target.resolve("aapt-gen");
+        deleteTree(aaptGen);
+        Files.createDirectories(aaptGen);
         List<String> cmd = new ArrayList<>(List.of("aapt", "package", "-f", "-m", "--auto-add-overlay",
                 "-M", base.resolve("src/main/AndroidManifest.xml").toString(), "-I", framework));
         if (Files.isDirectory(appRes)) { cmd.add("-S"); cmd.add(appRes.toString()); }
@@ -49,7 +49,7 @@ public class Prepare {
         if (Files.isDirectory(assets)) { cmd.add("-A"); cmd.add(assets.toString()); }
         Path symbols = target.resolve("r-symbols");
         Files.createDirectories(symbols);
-        cmd.addAll(List.of("-J", gen.toString(), "--output-text-symbols", symbols.toString(),
+        cmd.addAll(List.of("-J", aaptGen.toString(), "--output-text-symbols", symbols.toString(),
                 "-F", target.resolve("resources.apk").toString()));
         Process p = new ProcessBuilder(cmd).inheritIO().start();
         if (p.waitFor() != 0) throw new IllegalStateException("aapt failed");
@@ -59,7 +59,9 @@ public class Prepare {
             String[] f = line.split(" ", 4);
             if (f.length == 4) merged.put(f[1] + "/" + f[2], f[0] + " " + f[3]);
         }
-        for (Map.Entry<String, Path> e : libRTxt.entrySet())
+        Path appR = Paths.get(APP_PACKAGE.replace('.', '/'), "R.java");
+        writeIfChanged(gen.resolve(appR), Files.readString(aaptGen.resolve(appR)));
+        for (Map.Entry<String, List<Path>> e : libRTxt.entrySet())
             if (!e.getKey().equals(APP_PACKAGE)) writeLibraryR(e.getKey(), e.getValue(), merged, gen);
     }
 
@@ -71,10 +73,33 @@ public class Prepare {
         return out;
     }
 
-    static void unpackAar(Path aar, Path classesOut, Path aarDir, List<Path> resDirs, Map<String, Path> libRTxt)
+    static void unpackAar(Path aar, Path classesOut, Path aarDir, List<Path> resDirs, Map<String, List<Path>> libRTxt)
             throws IOException {
         String name = aar.getFileName().toString().replaceAll("\\.aar$", "");
         Path dir = aarDir.resolve(name);
+        Path marker = dir.resolve(".unpacked");
+        String stamp = Files.size(aar) + " " + Files.getLastModifiedTime(aar) + " " + classesOut;
+        boolean fresh = !(Files.exists(marker) && Files.readString(marker).equals(stamp));
+        if (fresh) unzipAar(aar, classesOut, dir);
+        if (resDirs == null) { if (fresh) Files.writeString(marker, stamp); return; }
+        Path res = dir.resolve("res");
+        if (Files.isDirectory(res)) {
+            if (fresh) rewriteRes(res);
+            resDirs.add(res);
+        }
+        if (fresh) Files.writeString(marker, stamp);
+        Path rtxt = dir.resolve("R.txt");
+        Path manifest = dir.resolve("AndroidManifest.xml");
+        if (Files.exists(rtxt) && Files.size(rtxt) > 0 && Files.exists(manifest)) {
+            Matcher m = Pattern.compile("package=\"([^\"]+)\"").matcher(Files.readString(manifest));
+            if (m.find()) {
+                String pkg = m.group(1);
+                libRTxt.computeIfAbsent(pkg, k -> new ArrayList<>()).add(rtxt);
+            }
+        }
+    }
+
+    static void unzipAar(Path aar, Path classesOut, Path dir) throws IOException {
         deleteTree(dir);
         Files.createDirectories(dir);
         try (ZipFile zip = new ZipFile(aar.toFile())) {
@@ -88,23 +113,6 @@ public class Prepare {
                     Files.createDirectories(out.getParent());
                     try (InputStream in = zip.getInputStream(e)) { Files.copy(in, out, StandardCopyOption.REPLACE_EXISTING); }
                 }
-            }
-        }
-        if (resDirs == null) return;
-        Path res = dir.resolve("res");
-        if (Files.isDirectory(res)) {
-            rewriteRes(res);
-            resDirs.add(res);
-        }
-        Path rtxt = dir.resolve("R.txt");
-        Path manifest = dir.resolve("AndroidManifest.xml");
-        if (Files.exists(rtxt) && Files.size(rtxt) > 0 && Files.exists(manifest)) {
-            Matcher m = Pattern.compile("package=\"([^\"]+)\"").matcher(Files.readString(manifest));
-            if (m.find()) {
-                String pkg = m.group(1);
-                Path prev = libRTxt.get(pkg);
-                if (prev == null) libRTxt.put(pkg, rtxt);
-                else Files.write(prev, Files.readAllBytes(rtxt), StandardOpenOption.APPEND);
             }
         }
     }
@@ -124,17 +132,29 @@ public class Prepare {
         Set<String> skip = new HashSet<>();
         for (String s : excluded.split("[\\s,]+")) if (!s.isBlank()) skip.add(s.trim());
         Path src = base.resolve("src/main/java"), out = target.resolve("generated-sources/app");
-        deleteTree(out);
-        Files.createDirectories(out);
+        Set<Path> wanted = new HashSet<>();
         try (var files = Files.walk(src)) {
             for (Path f : (Iterable<Path>) files.filter(Files::isRegularFile)::iterator) {
                 String rel = src.relativize(f).toString().replace(File.separatorChar, '/');
                 if (skip.contains(rel)) continue;
                 Path o = out.resolve(rel);
+                wanted.add(o);
+                if (Files.exists(o) && Files.size(o) == Files.size(f)
+                        && Files.getLastModifiedTime(o).equals(Files.getLastModifiedTime(f))) continue;
                 Files.createDirectories(o.getParent());
                 Files.copy(f, o, StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.COPY_ATTRIBUTES);
             }
         }
+        if (Files.isDirectory(out)) try (var files = Files.walk(out)) {
+            for (Path f : files.filter(Files::isRegularFile).toList()) if (!wanted.contains(f)) Files.delete(f);
+        }
+    }
+
+    /** Writes [text] to [out] only when it differs, so that unchanged sources keep their time stamps. */
+    static void writeIfChanged(Path out, String text) throws IOException {
+        if (Files.exists(out) && Files.readString(out).equals(text)) return;
+        Files.createDirectories(out.getParent());
+        Files.writeString(out, text, StandardCharsets.UTF_8);
     }
 
     // The rewrites of library resources that aapt v1 (framework of API 29) needs.
@@ -185,10 +205,12 @@ public class Prepare {
         }
     }
 
-    static void writeLibraryR(String pkg, Path rtxt, Map<String, String> merged, Path gen) throws IOException {
+    static void writeLibraryR(String pkg, List<Path> rtxts, Map<String, String> merged, Path gen) throws IOException {
         Map<String, StringBuilder> types = new TreeMap<>();
         Set<String> seen = new HashSet<>();
-        for (String line : Files.readAllLines(rtxt)) {
+        List<String> lines = new ArrayList<>();
+        for (Path rtxt : rtxts) lines.addAll(Files.readAllLines(rtxt));
+        for (String line : lines) {
             String[] f = line.split(" ", 4);
             if (f.length < 4 || !seen.add(f[1] + "/" + f[2])) continue;
             String m = merged.get(f[1] + "/" + f[2]);
@@ -205,9 +227,7 @@ public class Prepare {
         for (Map.Entry<String, StringBuilder> e : types.entrySet())
             sb.append("  public static final class ").append(e.getKey()).append(" {\n").append(e.getValue()).append("  }\n");
         sb.append("}\n");
-        Path out = gen.resolve(pkg.replace('.', '/')).resolve("R.java");
-        Files.createDirectories(out.getParent());
-        Files.writeString(out, sb.toString(), StandardCharsets.UTF_8);
+        writeIfChanged(gen.resolve(pkg.replace('.', '/')).resolve("R.java"), sb.toString());
     }
 
     static void deleteTree(Path p) throws IOException {

@@ -1,0 +1,277 @@
+package com.evvivex.tonyshop.host
+
+// Stand-in for the Android system around the app while it runs under Robolectric (its host here):
+// it starts the launcher activity from the manifest, starts the activities and services the app asks
+// for, finishes them, hands activity results back, taps views as a user would, and prints what the
+// screen shows. Used by the README's start command (StartApp) and by the tests.
+
+import android.app.Activity
+import android.app.Service
+import android.content.ComponentName
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+
+class AppHost {
+    private class Entry(val controller: ActivityController<out Activity>, val intent: Intent,
+                        val requester: Activity?, val requestCode: Int)
+
+    private val stack = ArrayList<Entry>()
+    private val services = ArrayList<Service>()
+    /** Intents the app sent outside itself (browser, dialer, image pickers ...), newest last. */
+    val outside = ArrayList<Intent>()
+    private var pendingOutside: Pair<Activity, Intent>? = null
+    val app: android.app.Application get() = RuntimeEnvironment.getApplication()
+
+    val top: Activity? get() = stack.lastOrNull()?.controller?.get()
+
+    /** Starts the app the way the launcher does: the manifest's MAIN/LAUNCHER activity. */
+    fun launch(): AppHost {
+        grantAllPermissions()
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
+            ?: error("no launcher activity in the manifest")
+        push(intent, null, -1)
+        settle()
+        return this
+    }
+
+    /** Starts one activity of the app directly, as its manifest entry allows. */
+    fun start(intent: Intent): AppHost {
+        push(intent, null, -1)
+        settle()
+        return this
+    }
+
+    fun grantAllPermissions() {
+        val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS)
+        info.requestedPermissions?.let { shadowOf(app).grantPermissions(*it) }
+    }
+
+    /** Lets the app run for [ms] of its clock, with real time for its background threads. */
+    fun settle(ms: Long = 1500): AppHost {
+        var left = ms
+        do {
+            val step = minOf(left, 100L)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step))
+            Thread.sleep(if (step > 0) 15 else 0)
+            left -= step
+            handleStarts()
+            handleFinishes()
+        } while (left > 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        return this
+    }
+
+    /** Waits (real time, up to [timeoutMs]) until [cond] holds, letting the app run meanwhile. */
+    fun waitFor(timeoutMs: Long = 10000, cond: (AppHost) -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            settle(100)
+            if (cond(this)) return true
+        }
+        return false
+    }
+
+    private fun push(intent: Intent, requester: Activity?, requestCode: Int) {
+        val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
+            while (stack.isNotEmpty()) destroy(stack.removeAt(stack.size - 1))
+        } else if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0 && stack.any { it.controller.get().javaClass == cls }) {
+            while (stack.last().controller.get().javaClass != cls) destroy(stack.removeAt(stack.size - 1))
+            val same = stack.last().controller
+            same.newIntent(intent)
+            same.get().intent = intent
+            return
+        }
+        val below = stack.lastOrNull()
+        below?.controller?.pause()
+        val controller = Robolectric.buildActivity(cls, intent).setup()
+        stack.add(Entry(controller, intent, requester, requestCode))
+        below?.controller?.stop()
+    }
+
+    private fun handleStarts() {
+        val sh = shadowOf(app)
+        while (true) {
+            val service = sh.nextStartedService ?: break
+            startService(service)
+        }
+        while (true) {
+            val intent = sh.nextStartedActivity ?: break
+            // For-result starts are logged in a second list, in the same order and with the same Intent;
+            // the requester is the activity in front when it was sent.
+            val forResult = top?.let { shadowOf(it).peekNextStartedActivityForResult() }
+            val requester = if (forResult != null && forResult.intent === intent) top else null
+            val requestCode = requester?.let { shadowOf(it).nextStartedActivityForResult.requestCode } ?: -1
+            val component = intent.component ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo
+                ?.let { ComponentName(it.packageName, it.name) }
+            if (component == null || component.packageName != app.packageName) {
+                outside.add(intent)
+                if (requester != null) pendingOutside = requester to intent
+                continue
+            }
+            intent.component = component
+            push(intent, requester, requestCode)
+        }
+    }
+
+    private fun startService(intent: Intent) {
+        val name = intent.component?.className ?: return
+        if (!name.startsWith(app.packageName)) return
+        val existing = services.firstOrNull { it.javaClass.name == name }
+        val cls = Class.forName(name).asSubclass(Service::class.java)
+        if (existing == null) {
+            val controller = Robolectric.buildService(cls, intent).create()
+            services.add(controller.get())
+            controller.startCommand(0, services.size)
+        } else existing.onStartCommand(intent, 0, services.size)
+    }
+
+    private fun handleFinishes() {
+        var i = stack.size - 1
+        while (i >= 0) {
+            val e = stack[i]
+            val a = e.controller.get()
+            if (a.isFinishing || a.isDestroyed) {
+                val wasTop = i == stack.size - 1
+                stack.removeAt(i)
+                if (wasTop) stack.lastOrNull()?.controller?.let { it.restart(); it.start() }
+                deliverResult(e)
+                if (wasTop) stack.lastOrNull()?.controller?.resume()
+                destroy(e)
+            }
+            i--
+        }
+    }
+
+    private fun deliverResult(e: Entry) {
+        val requester = e.requester ?: return
+        if (e.requestCode < 0 || requester.isDestroyed) return
+        val sa = shadowOf(e.controller.get())
+        shadowOf(requester).receiveResult(e.intent, sa.resultCode, sa.resultIntent)
+    }
+
+    private fun destroy(e: Entry) {
+        val c = e.controller
+        runCatching { if (!c.get().isDestroyed) c.pause().stop().destroy() }
+    }
+
+    /** Answers the last picker/camera intent sent outside the app with [file] (RESULT_OK). */
+    fun answerOutside(file: java.io.File?): AppHost {
+        val (requester, intent) = pendingOutside ?: error("no outside request is waiting")
+        pendingOutside = null
+        val data = file?.let { Intent().setData(Uri.fromFile(it)) }
+        shadowOf(requester).receiveResult(intent, if (file != null) Activity.RESULT_OK else Activity.RESULT_CANCELED, data)
+        return settle()
+    }
+
+    fun back(): AppHost {
+        top?.onBackPressed()
+        return settle()
+    }
+
+    // ---- views -------------------------------------------------------------------------------
+
+    /** The root views of every window showing (activities, dialogs, popups), bottom first. */
+    @Suppress("UNCHECKED_CAST")
+    fun roots(): List<View> {
+        val wmg = Class.forName("android.view.WindowManagerGlobal")
+        val global = wmg.getMethod("getInstance").invoke(null)
+        val field = wmg.getDeclaredField("mViews").apply { isAccessible = true }
+        val views = (field.get(global) as List<View>).toList()
+        return views.filter { it.isAttachedToWindow && it.visibility == View.VISIBLE && it.windowVisibility == View.VISIBLE }
+    }
+
+    fun idName(v: View): String? =
+        if (v.id == View.NO_ID || v.id ushr 24 == 0) null else runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull()
+
+    private fun all(v: View, out: MutableList<View> = ArrayList()): MutableList<View> {
+        if (v.visibility != View.VISIBLE) return out
+        out.add(v)
+        if (v is ViewGroup) for (i in 0 until v.childCount) all(v.getChildAt(i), out)
+        return out
+    }
+
+    /** Finds a shown view: "id", "id#n" (n-th with that id), "text:xyz", or "list_id@pos[/child_id]". */
+    fun find(spec: String): View? {
+        val windows = roots().reversed()
+        if (spec.startsWith("text:")) {
+            val t = spec.substring(5)
+            for (r in windows) all(r).firstOrNull { it is TextView && it.text.toString() == t }?.let { return it }
+            return null
+        }
+        if ('@' in spec) {
+            val list = find(spec.substringBefore('@')) as? RecyclerView ?: return null
+            val rest = spec.substringAfter('@')
+            val item = list.findViewHolderForAdapterPosition(rest.substringBefore('/').toInt())?.itemView ?: return null
+            return if ('/' in rest) all(item).firstOrNull { idName(it) == rest.substringAfter('/') } else item
+        }
+        val name = spec.substringBefore('#')
+        val n = spec.substringAfter('#', "0").toInt()
+        for (r in windows) all(r).filter { idName(it) == name }.getOrNull(n)?.let { return it }
+        return null
+    }
+
+    fun view(spec: String): View = find(spec) ?: error("no view '$spec' on screen:\n${screen()}")
+
+    /** Taps a view as a user would: the view itself if it takes clicks, else its nearest parent that does. */
+    fun tap(spec: String): AppHost {
+        var v: View? = view(spec)
+        while (v != null && !v.isClickable && v.parent is View) v = v.parent as View
+        (v ?: view(spec)).performClick()
+        return settle()
+    }
+
+    fun type(spec: String, text: String): AppHost {
+        (view(spec) as TextView).text = text
+        return settle(300)
+    }
+
+    fun text(spec: String): String = (view(spec) as TextView).text.toString()
+
+    /** Runs one step of the start command: tap, type (id=text), back, wait:ms, pick:file, cancel. */
+    fun step(s: String): AppHost = when {
+        s == "back" -> back()
+        s.startsWith("wait:") -> settle(s.substring(5).toLong())
+        s.startsWith("pick:") -> answerOutside(java.io.File(s.substring(5)))
+        s == "cancel" -> answerOutside(null)
+        '=' in s && !s.startsWith("text:") -> type(s.substringBefore('='), s.substringAfter('='))
+        else -> tap(s)
+    }
+
+    /** What the screen shows: the activity, then each window's visible texts with the ids to tap. */
+    fun screen(): String {
+        val sb = StringBuilder("== ${top?.javaClass?.simpleName ?: "(no activity)"}\n")
+        for (r in roots()) {
+            val lines = ArrayList<String>()
+            for (v in all(r)) {
+                val id = idName(v)
+                val text = when (v) {
+                    is EditText -> v.text.toString().ifEmpty { v.hint?.let { "(hint) $it" } ?: "" }
+                    is TextView -> v.text.toString()
+                    else -> ""
+                }.replace('\n', ' ').trim()
+                val mark = if (v is CompoundButton) (if (v.isChecked) "[x] " else "[ ] ") else ""
+                if (text.isNotEmpty()) lines.add(if (id != null) "  [$id] $mark$text" else "  $mark$text")
+                else if (id != null && v.isClickable) lines.add("  [$id] ${mark}(${v.javaClass.simpleName})")
+            }
+            if (lines.isNotEmpty()) {
+                if (r !== top?.window?.decorView) sb.append("-- window ${r.javaClass.simpleName}\n")
+                lines.forEach { sb.append(it).append('\n') }
+            }
+        }
+        return sb.toString()
+    }
+}
