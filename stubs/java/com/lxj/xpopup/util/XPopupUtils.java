@@ -1,0 +1,17 @@
+// Stand-in for XPopup's XPopupUtils (com.lxj.xpopup.util): screen sizes for popups.
+package com.lxj.xpopup.util;
+
+import android.content.Context;
+
+public final class XPopupUtils {
+    private XPopupUtils() {
+    }
+
+    public static int getScreenHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+}
