@@ -748,7 +748,7 @@ class CreateShopActivity : BaseActivity1<BaseViewModel, ActivityCreateStoreBindi
      * 拍照
      */
     fun onCamera() {
-        ImagePicker.getInstance().startCamera(this@CreateShopActivity, false, object : PickCallback {
+        ImagePicker.getInstance().startCamera(this@CreateShopActivity, false, object : PickCallback() {
             override fun onPermissionDenied(permissions: Array<String>, message: String) {
                 KToastUtil.showShort(message)
             }
@@ -774,7 +774,7 @@ class CreateShopActivity : BaseActivity1<BaseViewModel, ActivityCreateStoreBindi
      * 相册
      */
     fun onGallery() {
-        ImagePicker.getInstance().startGallery(this@CreateShopActivity, false, object : PickCallback {
+        ImagePicker.getInstance().startGallery(this@CreateShopActivity, false, object : PickCallback() {
             override fun onPermissionDenied(permissions: Array<String>, message: String) {
                 KToastUtil.showShort(message)
             }

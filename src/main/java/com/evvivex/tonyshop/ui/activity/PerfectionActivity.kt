@@ -299,7 +299,7 @@ class PerfectionActivity :
     }
 
     private fun onCamera() {
-        ImagePicker.getInstance().startCamera(this, true, object : PickCallback {
+        ImagePicker.getInstance().startCamera(this, true, object : PickCallback() {
             override fun onPermissionDenied(permissions: Array<String?>?, message: String?) {
                 KToastUtil.showShort(message)
             }
@@ -338,7 +338,7 @@ class PerfectionActivity :
     }
 
     private fun onGallery() {
-        ImagePicker.getInstance().startGallery(this, true, object : PickCallback {
+        ImagePicker.getInstance().startGallery(this, true, object : PickCallback() {
             override fun onPermissionDenied(permissions: Array<String?>?, message: String?) {
                 KToastUtil.showShort(message)
             }
