@@ -177,6 +177,14 @@ class AppHost {
         return settle()
     }
 
+    /** Ends every activity and service, as when the app's process ends. */
+    fun close() {
+        while (stack.isNotEmpty()) destroy(stack.removeAt(stack.size - 1))
+        services.forEach { runCatching { it.onDestroy() } }
+        services.clear()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     fun back(): AppHost {
         top?.onBackPressed()
         return settle()

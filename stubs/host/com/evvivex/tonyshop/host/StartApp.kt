@@ -1,0 +1,35 @@
+package com.evvivex.tonyshop.host
+
+// The README's start command: runs the app under Robolectric (its host here) from the manifest's
+// launcher, against the backend stand-in, and prints what each screen shows.
+//   mvn -B -q test -Dtest=StartApp [-Dtaps="step,step,..."] [-Dbackend.log=true]
+// Steps (AppHost.step): a view id to tap ("tv_skip", "id#2" for the third match, "text:同意",
+// "list_id@0" for a list item, "list_id@0/child_id"), "id=text" to type, "back", "wait:ms",
+// "pick:/path/file.jpg" or "cancel" to answer a picker, "restart" to start the app again.
+
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
+
+@RunWith(RobolectricTestRunner::class)
+class StartApp {
+    @Test
+    fun start() {
+        if (System.getProperty("app.log") == "true") ShadowLog.stream = System.out
+        Backend.verbose = System.getProperty("backend.log") == "true"
+        Backend.start(System.getProperty("backend.port")?.toIntOrNull() ?: 0)
+        System.setProperty("tonyshop.backend", Backend.url)
+        println("backend stand-in at ${Backend.url}")
+        var host = AppHost().launch()
+        println(host.screen())
+        val steps = System.getProperty("taps").orEmpty().split(',').map { it.trim() }.filter { it.isNotEmpty() }
+        for (s in steps) {
+            println("> $s")
+            if (s == "restart") { host.close(); host = AppHost().launch() } else host.step(s)
+            println(host.screen())
+        }
+        host.close()
+        Backend.stop()
+    }
+}
