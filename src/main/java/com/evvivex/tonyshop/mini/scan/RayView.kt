@@ -13,32 +13,33 @@ import android.view.View
 import android.view.animation.LinearInterpolator
 
 /**
- * 扫描线：在 [setRange] 给出的取景框内自上而下循环移动。
+ * 扫描线：在 [setRange] 给出的取景框（父布局坐标）内自上而下循环移动（移动的是整个视图）。
  */
 class RayView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : View(context, attrs, defStyleAttr) {
 
     private val range = Rect()
-    private var progress = 0f
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val rayHeight = 2 * resources.displayMetrics.density
     private val animator = ValueAnimator.ofFloat(0f, 1f).apply {
         duration = 2000
         repeatCount = ValueAnimator.INFINITE
         interpolator = LinearInterpolator()
-        addUpdateListener {
-            progress = it.animatedValue as Float
-            invalidate()
-        }
+        addUpdateListener { moveTo(it.animatedValue as Float) }
+    }
+
+    private fun moveTo(progress: Float) {
+        translationY = range.top - top + (range.height() - rayHeight) * progress
     }
 
     fun setRange(rect: Rect) {
         range.set(rect)
         paint.shader = LinearGradient(
-            rect.left.toFloat(), 0f, rect.right.toFloat(), 0f,
+            (rect.left - left).toFloat(), 0f, (rect.right - left).toFloat(), 0f,
             intArrayOf(Color.TRANSPARENT, Color.parseColor("#F1C50E"), Color.TRANSPARENT), null, Shader.TileMode.CLAMP
         )
+        if (!animator.isStarted) moveTo(0f)
         invalidate()
     }
 
@@ -54,9 +55,7 @@ class RayView @JvmOverloads constructor(
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        if (range.isEmpty) return
-        val y = range.top + (range.height() - rayHeight) * progress
-        canvas.drawRect(range.left.toFloat(), y, range.right.toFloat(), y + rayHeight, paint)
+        if (!range.isEmpty) canvas.drawRect((range.left - left).toFloat(), 0f, (range.right - left).toFloat(), rayHeight, paint)
     }
 
     override fun onDetachedFromWindow() {

@@ -19,7 +19,7 @@ class ScanView @JvmOverloads constructor(
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         super.onLayout(changed, left, top, right, bottom)
-        binding.rayView.setRange(finderRectIn(binding.rayView.left, binding.rayView.top))
+        binding.rayView.setRange(finderRectIn(0, 0))
     }
 
     /** 取景框相对本视图左上角 (x, y) 处的位置 */

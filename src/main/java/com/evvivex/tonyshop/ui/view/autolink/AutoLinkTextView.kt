@@ -18,7 +18,7 @@ class AutoLinkTextView @JvmOverloads constructor(
 ) : AppCompatTextView(context, attrs, defStyleAttr) {
 
     private val modes = LinkedHashSet<Mode>()
-    private var onAutoLinkClick: ((AutoLinkItem) -> Unit)? = null
+    private var clickListener: ((AutoLinkItem) -> Unit)? = null
     var linkTextColor = Color.parseColor("#0052D9")
     var pressedTextColor = Color.parseColor("#0052D9")
 
@@ -27,7 +27,7 @@ class AutoLinkTextView @JvmOverloads constructor(
     }
 
     fun onAutoLinkClick(body: (AutoLinkItem) -> Unit) {
-        onAutoLinkClick = body
+        clickListener = body
     }
 
     override fun setText(text: CharSequence?, type: BufferType?) {
@@ -51,7 +51,7 @@ class AutoLinkTextView @JvmOverloads constructor(
                     val item = AutoLinkItem(start, end, matched, matched, mode)
                     spannable.setSpan(object : TouchableSpan(linkTextColor, pressedTextColor) {
                         override fun onClick(widget: View) {
-                            onAutoLinkClick?.invoke(item)
+                            clickListener?.invoke(item)
                         }
                     }, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
