@@ -196,6 +196,8 @@ abstract class BaseActivity1<VM : BaseViewModel, VB : ViewBinding> : BaseVmVbAct
         },100)
     }
 
+    fun View.expandTouchArea(size: String) = expandTouchArea(this, size)
+
     fun startCusWeb(url: String,isCusStatus: Boolean=true) {
         val intent = Intent()
         intent.putExtra("url",url)

@@ -259,7 +259,7 @@ class MineFragment : BaseFragment1<HairCutViewModel, FragmentMineBinding>() {
                         // kept.
                         if (icon.title == "店铺信息")
                         {
-                            icon.show = it.store.albumHint
+                            icon.isShow = it.store.albumHint
                         }
                     }
 
