@@ -371,6 +371,7 @@ class CreateShopActivity : BaseActivity1<BaseViewModel, ActivityCreateStoreBindi
                         }
                     }
                 }
+                else -> {}
             }
         }
 

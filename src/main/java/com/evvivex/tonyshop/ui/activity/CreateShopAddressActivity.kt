@@ -196,11 +196,11 @@ class CreateShopAddressActivity : BaseActivity1<BaseViewModel, ActivityCreateSho
             province = this@CreateShopAddressActivity.province
             city = this@CreateShopAddressActivity.city
         }
-        PickerAddressPopup(this, info, localAddressList, object : SimpleCallBack<AddressPickerEntity>() {
-            override fun call(info: AddressPickerEntity) {
-                province = info.province
-                city = info.city
-                county = info.county
+        PickerAddressPopup(this, info, localAddressList, object : SimpleCallBack<AddressPickerEntity> {
+            override fun call(v: AddressPickerEntity) {
+                province = v.province
+                city = v.city
+                county = v.county
                 mViewBind.tvAddress.text = "$province-$city-$county"
                 getLatlon(province + city + county)
             }

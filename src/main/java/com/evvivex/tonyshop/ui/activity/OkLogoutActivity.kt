@@ -59,6 +59,7 @@ class OkLogoutActivity : BaseActivity1<BaseViewModel, ActivityOkLogoutBinding>()
                         startActivity(intent)
                     }
                 }
+                else -> {}
             }
         }
     }
