@@ -124,7 +124,9 @@ public class Prepare {
             Path f = out.resolve(e.getName()).normalize();
             if (!f.startsWith(out)) continue;
             Files.createDirectories(f.getParent());
-            Files.copy(zin, f, StandardCopyOption.REPLACE_EXISTING);
+            byte[] bytes = zin.readAllBytes();
+            if (e.getName().endsWith(".class")) bytes = jetify(bytes);
+            Files.write(f, bytes);
         }
     }
 
@@ -148,6 +150,56 @@ public class Prepare {
         if (Files.isDirectory(out)) try (var files = Files.walk(out)) {
             for (Path f : files.filter(Files::isRegularFile).toList()) if (!wanted.contains(f)) Files.delete(f);
         }
+    }
+
+    // Support-library names that some served AARs (SmartRefreshLayout) still use, and their AndroidX
+    // classes; a normal Android build rewrites them the same way (jetifier).
+    static final String[][] SUPPORT_TO_ANDROIDX = {
+        {"android/support/annotation/", "androidx/annotation/"},
+        {"android/support/design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout"},
+        {"android/support/design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout"},
+        {"android/support/v4/content/ContextCompat", "androidx/core/content/ContextCompat"},
+        {"android/support/v4/view/NestedScrolling", "androidx/core/view/NestedScrolling"},
+        {"android/support/v4/view/ScrollingView", "androidx/core/view/ScrollingView"},
+        {"android/support/v4/view/ViewCompat", "androidx/core/view/ViewCompat"},
+        {"android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager"},
+        {"android/support/v4/widget/NestedScrollView", "androidx/core/widget/NestedScrollView"},
+        {"android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"},
+    };
+
+    /** Rewrites the support-library names in a class file's constant pool to their AndroidX names. */
+    static byte[] jetify(byte[] b) throws IOException {
+        if (!new String(b, StandardCharsets.ISO_8859_1).contains("android/support/")) return b;
+        DataInputStream in = new DataInputStream(new ByteArrayInputStream(b));
+        ByteArrayOutputStream bos = new ByteArrayOutputStream(b.length + 256);
+        DataOutputStream out = new DataOutputStream(bos);
+        out.writeInt(in.readInt());
+        out.writeInt(in.readInt());
+        int count = in.readUnsignedShort();
+        out.writeShort(count);
+        boolean changed = false;
+        for (int i = 1; i < count; i++) {
+            int tag = in.readUnsignedByte();
+            out.writeByte(tag);
+            switch (tag) {
+                case 1 -> {
+                    String v = in.readUTF(), w = v;
+                    for (String[] m : SUPPORT_TO_ANDROIDX) w = w.replace(m[0], m[1]);
+                    changed |= !w.equals(v);
+                    out.writeUTF(w);
+                }
+                case 3, 4 -> out.writeInt(in.readInt());
+                case 5, 6 -> { out.writeLong(in.readLong()); i++; }
+                case 7, 8, 16, 19, 20 -> out.writeShort(in.readUnsignedShort());
+                case 9, 10, 11, 12, 17, 18 -> out.writeInt(in.readInt());
+                case 15 -> { out.writeByte(in.readUnsignedByte()); out.writeShort(in.readUnsignedShort()); }
+                default -> throw new IOException("constant pool tag " + tag);
+            }
+        }
+        if (!changed) return b;
+        out.write(in.readAllBytes());
+        out.flush();
+        return bos.toByteArray();
     }
 
     /** Writes [text] to [out] only when it differs, so that unchanged sources keep their time stamps. */

@@ -199,7 +199,9 @@ class AppHost {
         val global = wmg.getMethod("getInstance").invoke(null)
         val field = wmg.getDeclaredField("mViews").apply { isAccessible = true }
         val views = (field.get(global) as List<View>).toList()
-        return views.filter { it.isAttachedToWindow && it.visibility == View.VISIBLE && it.windowVisibility == View.VISIBLE }
+        // Windows of the activities below the top one are covered (Robolectric doesn't track window visibility).
+        val covered = stack.dropLast(1).map { it.controller.get().window.decorView }.toSet()
+        return views.filter { it.isAttachedToWindow && it.visibility == View.VISIBLE && it !in covered }
     }
 
     fun idName(v: View): String? =

@@ -196,6 +196,7 @@ abstract class BaseActivity1<VM : BaseViewModel, VB : ViewBinding> : BaseVmVbAct
         },100)
     }
 
+    @JvmName("expandTouchAreaOf")
     fun View.expandTouchArea(size: String) = expandTouchArea(this, size)
 
     fun startCusWeb(url: String,isCusStatus: Boolean=true) {

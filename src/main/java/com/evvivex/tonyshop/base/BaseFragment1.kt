@@ -70,5 +70,6 @@ abstract class BaseFragment1<VM : BaseViewModel, VB : ViewBinding> : BaseVmVbFra
      */
     fun expandTouchArea(view: View, size: String) = ComUtils.expandTouchArea(view, size)
 
+    @JvmName("expandTouchAreaOf")
     fun View.expandTouchArea(size: String) = expandTouchArea(this, size)
 }

@@ -56,9 +56,11 @@ fun hideSoftKeyboard(activity: Activity?) {
     }
 }
 
+@JvmName("hideSoftKeyboardOf")
 fun Activity.hideSoftKeyboard() = hideSoftKeyboard(this)
 
 //dp 转 px，四舍五入
 fun dp2px(dpValue: Float): Int = (dpValue * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
 
+@JvmName("dp2pxOf")
 fun Float.dp2px(): Int = dp2px(this)

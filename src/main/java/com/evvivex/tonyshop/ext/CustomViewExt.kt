@@ -92,6 +92,7 @@ fun <T> loadListData(
     swipeRefreshLayout: SwipeRefreshLayout
 ) = loadListData(data, baseQuickAdapter, null, recyclerView, swipeRefreshLayout)
 
+@JvmName("loadListDataOf")
 fun <T> ListDataUiState<T>.loadListData(
     baseQuickAdapter: BaseQuickAdapter<T, *>,
     recyclerView: SwipeRecyclerView,

@@ -99,7 +99,7 @@ class CommonWebPlugin : H5SimplePlugin() {
             sLocation(event, context)
         } else if (action == jsEvents[5]) {// 获取token、用户ID和商城ID
             val any = JSONObject()
-            any["token"] = MMKV.defaultMMKV().decodeString("TonyToken").toString()
+            any["token"] = MMKV.defaultMMKV().decodeParcelable("login_token", LoginResponseBean::class.java)?.accessToken.toString()
             any["userId"] = MMKV.defaultMMKV().decodeString("memberId").toString()
             any["storeId"] = MMKV.defaultMMKV().decodeString("store_id").toString()
             context.sendBridgeResult(any)
@@ -209,7 +209,7 @@ class CommonWebPlugin : H5SimplePlugin() {
     }
 
     private fun onStayAction(context: Context, pageName: String?, seconds: Int) {
-        ComUtils.onStayAction(context, pageName, seconds)
+        ComUtils.onStayAction(context, pageName ?: "", seconds)
     }
 
     private fun sLocation(event: H5Event, context: H5BridgeContext) {

@@ -34,9 +34,9 @@ class CountDownUtil private constructor() {
         @JvmField
         var sOnCountDown: OnCountDown? = null
 
-        private val instance by lazy { CountDownUtil() }
+        private val sInstance by lazy { CountDownUtil() }
 
         @JvmStatic
-        fun getInstance(): CountDownUtil = instance
+        fun getInstance(): CountDownUtil = sInstance
     }
 }

@@ -10,7 +10,7 @@ object LyUtil {
      */
     fun refreshToken(msgLoginResponse: LoginResponseBean) {
         // 记录刷新Token的时间
-        MMKV.defaultMMKV().encode("refreshTokenTime", System.currentTimeMillis())
+        MMKV.defaultMMKV().encode("refreshTokenTime", System.currentTimeMillis().toString())
         // 初始化 RefreshToken
         MMKV.defaultMMKV().encode("refreshToken", msgLoginResponse.refreshToken)
         // 获取缓存

@@ -146,7 +146,7 @@ class ApplyRefundActivity : BaseActivity1<BaseViewModel, ActivityApplyRefundBind
     private fun showGoodsPop(){
         MaterialDialog(this@ApplyRefundActivity, FullDialog).orderGood(
             mViewBind.tvGoods.text.toString(),
-            object : CallBackWithData<OrderCancelTypeBean>(){
+            object : CallBackWithData<OrderCancelTypeBean>{
                 override fun back(data: OrderCancelTypeBean) {
                     goodsType=data.reason
                     mViewBind.tvGoods.text = data.title
@@ -195,7 +195,7 @@ class ApplyRefundActivity : BaseActivity1<BaseViewModel, ActivityApplyRefundBind
     private fun showResonPop(){
         MaterialDialog(this@ApplyRefundActivity, FullDialog).orderRefund(
            mViewBind.tvReason.text.toString(),
-           object : CallBackWithData<OrderCancelTypeBean>(){
+           object : CallBackWithData<OrderCancelTypeBean>{
                override fun back(data: OrderCancelTypeBean) {
                    reasonType=data.reason
                    mViewBind.tvReason.text = data.title
@@ -407,7 +407,7 @@ class ApplyRefundActivity : BaseActivity1<BaseViewModel, ActivityApplyRefundBind
             val url = getUrl(it)
             // local files are compressed and uploaded, already uploaded ones are kept as they are
             if(!url.startsWith("https")){
-                ImageCompressor.compress(this@ApplyRefundActivity, File(url),object : ImageCompressor.CompressResult(){
+                ImageCompressor.compress(this@ApplyRefundActivity, File(url),object : ImageCompressor.CompressResult{
                     override fun onSuccess(file: File) {
                         // "refund" is passed as the first upload argument; compression finishes
                         // asynchronously, so upload order is not guaranteed.

@@ -288,7 +288,7 @@ public class ChooseMapActivity : BaseActivity1<BaseViewModel, ActivityChooseMapB
         aMap!!.uiSettings.isMyLocationButtonEnabled = true // 设置默认定位按钮是否显示
         aMap!!.isMyLocationEnabled = true // 设置为true表示显示定位层并可触发定位，false表示隐藏定位层并不可触发定位
         // 设置定位的类型
-        aMap!!.myLocationType = 1
+        aMap!!.setMyLocationType(1)
     }
 
     /**

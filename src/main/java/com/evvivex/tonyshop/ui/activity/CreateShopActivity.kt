@@ -285,27 +285,27 @@ class CreateShopActivity : BaseActivity1<BaseViewModel, ActivityCreateStoreBindi
                 // Only slots holding an uploaded, approved image are sent, each tagged with its
                 // slot type.
                 if (it.url.isNotEmpty()) {
-                    fileList.add(CreateStoreBody.File(url = it.url, fileUniqueNo = it.fileId, type = it.type))
+                    fileList.add(CreateStoreBody.File(url = it.url, fileId = it.fileId, type = it.type))
                 }
             }
 
-            val album = CreateStoreBody.Album(album = fileList)
+            val album = CreateStoreBody.Album(files = fileList)
 
             // When no map point or fix has set location, the typed detail address fills it. Note
-            // that address carries addressDetail and detailAddress carries location.
+            // that detail carries addressDetail and location carries location.
             if(location.isEmpty()){
                 location = addressDetail
             }
             val store = CreateStoreBody.Store(
                 name = storeName,
-                address = addressDetail,
-                detailAddress = location,
+                detail = addressDetail,
+                location = location,
                 province = province,
                 city = city,
-                zone = county,
-                latitude = "$lat",
-                longitude = "$lon",
-                regPhone = tvMobile.replace("(","").replace(")","").ifEmpty { null }
+                county = county,
+                lat = "$lat",
+                lon = "$lon",
+                mobile = tvMobile.replace("(","").replace(")","").ifEmpty { null }
             )
 
             requestStoreViewModel.createStore(CreateStoreBody(album = album,store = store))
@@ -508,7 +508,7 @@ class CreateShopActivity : BaseActivity1<BaseViewModel, ActivityCreateStoreBindi
         //省市区选择
         val pickerAddressPopup =
             PickerAddressPopup(this@CreateShopActivity,
-                info, localAddressList, object : SimpleCallBack<AddressPickerEntity>() {
+                info, localAddressList, object : SimpleCallBack<AddressPickerEntity> {
                     override fun call(info: AddressPickerEntity) {
                         mViewBind.tvAddress.text =
                             "${info.province}-${info.city}-${info.county}"

@@ -336,7 +336,7 @@ class GroupingDetailActivity : BaseActivity1<BaseViewModel, ActivityGroupingDeta
     var tabM: TabLayoutMediator? = null
     private fun initTable(infoImgs: ArrayList<InfoImage>) {
         mViewBind.itemList.adapter = ImgDetailAdapter().apply {
-            setItems(infoImgs)
+            items = infoImgs
         }
 
         tabM = TabLayoutMediator(

@@ -246,7 +246,7 @@ class LoginActivity : BaseActivity1<BaseViewModel, ActivityLoginBinding>(), View
                 }
                 .signIn()
         }else{
-            MaterialDialog(this).noticeWithoutTitle(getString(R.string.no_wechat_login))
+            MaterialDialog(this).noticeWithoutTitle(getString(R.string.no_wechat_login), null)
         }
 
     }

@@ -72,7 +72,7 @@ class OkLogoutActivity : BaseActivity1<BaseViewModel, ActivityOkLogoutBinding>()
     }
 
     override fun createObserver() {
-        viewModel.isDeleteStatus().observe(this) {
+        viewModel.isDeleteStatus.observe(this) {
             // On success the result is passed on under "shopCancelInfo"; on failure only a long
             // toast is shown and the user stays here.
             parseState(it, { userInfo ->

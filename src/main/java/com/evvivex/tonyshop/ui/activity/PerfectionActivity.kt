@@ -227,10 +227,10 @@ class PerfectionActivity :
                 related.cityId = (cityId)
 
                 PickerAddressPopup(this, related, localAddressList,
-                    object : SimpleCallBack<AddressPickerEntity>() {
+                    object : SimpleCallBack<AddressPickerEntity> {
                         override fun call(info: AddressPickerEntity) {
-                            // Shows province and city joined with no separator. Only city is sent
-                            // on submit.
+                            // Shows province and city joined with no separator. City and its id are
+                            // sent on submit.
                             mViewBind.tvAddress.text = "${info.province}${info.city}"
                             province = info.province
                             city = info.city
@@ -279,6 +279,7 @@ class PerfectionActivity :
             mViewBind.etName.text.toString().trim(),
             sexDate,
             updateBirthday,
+            cityId = cityId,
             city = city
         )
     }

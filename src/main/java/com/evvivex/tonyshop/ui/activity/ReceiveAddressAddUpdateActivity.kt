@@ -41,11 +41,11 @@ class ReceiveAddressAddUpdateActivity :
     var localAddressList: ArrayList<AddressResponse> = arrayListOf()
     var addressInfoSelect = false
     private val requestStoreViewModel: RequestStoreViewModel by viewModels()
-    private var province: String? = "北京市"
-    private var city: String? = "北京市"
+    private var province: String = "北京市"
+    private var city: String = "北京市"
 
-    private var cityId: String? = ""
-    private var county: String? = "东城区"
+    private var cityId: String = ""
+    private var county: String = "东城区"
     var deleteId: String? = null
 
     /**
@@ -64,7 +64,7 @@ class ReceiveAddressAddUpdateActivity :
         mViewBind.includeTitle.imgBack.setOnClickListener { finish() }
         // This button is visible only when receiveAddressBean is set, so the !! below holds.
         mViewBind.includeTitle.tvRight.setOnClickListener {
-            MaterialDialog(this).noticeCancelable("确认删除该地址吗？", callBack = object : SimpleCallBack {
+            MaterialDialog(this).noticeCancelable("确认删除该地址吗？", simpleCallBack = object : SimpleCallBack {
                 override fun back() {
                     // deleteId is stored before the request so the delete observer can post it in
                     // DeliveryDeleteEvent.

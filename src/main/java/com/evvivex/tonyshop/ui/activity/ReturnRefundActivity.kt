@@ -98,7 +98,7 @@ class ReturnRefundActivity: BaseActivity1<BaseViewModel, ActivityReturnRefundBin
                     viewModel.refundUpdateOrder(
                         mWInfo!!.id,
                         RefundUpdateBody(
-                            avAmout.getAmount(),
+                            avAmout.amount,
                             "",
                             reasonType,
                             etContent.text.toString(),
@@ -116,7 +116,7 @@ class ReturnRefundActivity: BaseActivity1<BaseViewModel, ActivityReturnRefundBin
                         mInfo!!.orderId,
                         RefundBody(
                             mInfo!!.orderNo,
-                            avAmout.getAmount(),
+                            avAmout.amount,
                             "",
                             reasonType,
                             etContent.text.toString(),
@@ -151,8 +151,7 @@ class ReturnRefundActivity: BaseActivity1<BaseViewModel, ActivityReturnRefundBin
     }
 
     private fun showResonPop() {
-        orderRefund(
-            MaterialDialog(this, FullDialog),
+        MaterialDialog(this, FullDialog).orderRefund(
             mViewBind.tvReason.text.toString(),
             object : CallBackWithData<OrderCancelTypeBean> {
                 override fun back(data: OrderCancelTypeBean) {
@@ -353,8 +352,8 @@ class ReturnRefundActivity: BaseActivity1<BaseViewModel, ActivityReturnRefundBin
             tvSpecs.text =
                 KUtils.specShow(info.productInfo.skuAttrs)
             tvAmount.text = "购买数量：${info.productInfo.quantity}"
-            avAmout.setAmount(info.productInfo.quantity)
-            avAmout.goods_storage = info.productInfo.quantity
+            avAmout.amount = info.productInfo.quantity
+            avAmout.setGoods_storage(info.productInfo.quantity)
             tvReason.text= info.reasonVal
             etContent.setText( info.describe)
 
@@ -386,8 +385,8 @@ class ReturnRefundActivity: BaseActivity1<BaseViewModel, ActivityReturnRefundBin
                 tvSpecs.text =
                     KUtils.specShow(info.products[0].skuAttrs)
                 tvAmount.text = "购买数量：${info.products[0].quantity}"
-                avAmout.setAmount(info.products[0].quantity)
-                avAmout.goods_storage = info.products[0].quantity
+                avAmout.amount = info.products[0].quantity
+                avAmout.setGoods_storage(info.products[0].quantity)
             }
 
 

@@ -94,7 +94,7 @@ class ScanQuanActivity : BaseActivity1<BaseViewModel, ActivityScanQuanBinding>()
         requestCouponViewModel.couponCheckResponse.observe(this) { resultState ->
             parseState(resultState, {
                 val dialog = MaterialDialog(this, FullDialog)
-                checkQ(dialog, it, object :SimpleCallBack{
+                dialog.checkQ(it, object :SimpleCallBack{
                     override fun back() {
                         // Charge-off uses the code from the latest scan, not a value from the
                         // check response.
@@ -132,7 +132,7 @@ class ScanQuanActivity : BaseActivity1<BaseViewModel, ActivityScanQuanBinding>()
                 // is not called from this path.
                 if (erro.isNotBlank()) {
                     val dialog = MaterialDialog(this)
-                    notice(dialog, erro, object : SimpleCallBack {
+                    dialog.notice(erro, object : SimpleCallBack {
                         override fun back() {
                             startScan()
                         }
@@ -155,7 +155,7 @@ class ScanQuanActivity : BaseActivity1<BaseViewModel, ActivityScanQuanBinding>()
                 // A blank error message shows no dialog, but the failure is still recorded below.
                 if (!it.message.isNullOrBlank()) {
                     val dialog = MaterialDialog(this)
-                    notice(dialog, it.message.toString(), object : SimpleCallBack {
+                    dialog.notice(it.message.toString(), object : SimpleCallBack {
                         override fun back() {
                             startScan()
                         }
@@ -414,8 +414,7 @@ class ScanQuanActivity : BaseActivity1<BaseViewModel, ActivityScanQuanBinding>()
     private fun onScanSuccess(result: MPScanResult?) {
         runOnUiThread {
             if (result == null) {
-                notice(
-                    MaterialDialog(this),
+                MaterialDialog(this).notice(
                     "此券码不存在，请向用户获取正确的券码",
                     object : SimpleCallBack {
                         override fun back() {
@@ -426,8 +425,7 @@ class ScanQuanActivity : BaseActivity1<BaseViewModel, ActivityScanQuanBinding>()
                 // 处理扫描结果
                 val text = result.text
                 if (text.isNullOrBlank()) {
-                    notice(
-                        MaterialDialog(this),
+                    MaterialDialog(this).notice(
                         "此券码不存在，请向用户获取正确的券码",
                         object : SimpleCallBack {
                             override fun back() {

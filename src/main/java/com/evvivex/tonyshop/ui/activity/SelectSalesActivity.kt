@@ -31,7 +31,6 @@ class SelectSalesActivity : BaseActivity1<BaseViewModel, ActivitySelectSalesBind
         orderNo = getStringExtra("orderNo")!!
         // The detail arrives through orderDetailResponse in createObserver.
         requestOrderViewModel.orderDetail(orderNo)
-        val mViewBind = getMViewBind()
         mViewBind.includeTitle.tvTitle.text = "选择售后类型"
         mViewBind.includeTitle.imgBack.setOnClickListener {
             finish()
@@ -84,7 +83,6 @@ class SelectSalesActivity : BaseActivity1<BaseViewModel, ActivitySelectSalesBind
 
     fun refundinfo(info : OrderDetailBean){
         mInfo = info
-        val mViewBind = getMViewBind()
         val products = info.products
         // Only the first product is shown. A null or empty list leaves the views as they are.
         if (!products.isNullOrEmpty() && products.size > 0){

@@ -189,7 +189,7 @@ class ShoppingDetailActivity : BaseActivity1<BaseViewModel, ActivityShoppingDeta
     }
 
     override fun createObserver() {
-        viewModel.getShopDetail().observe(this) {
+        viewModel.shopDetail.observe(this) {
             parseState(it, {
                 shopInfo(it)
             })
@@ -360,7 +360,7 @@ class ShoppingDetailActivity : BaseActivity1<BaseViewModel, ActivityShoppingDeta
     private fun initTable(infoImgs: ArrayList<InfoImage>) {
 
         val vpAdapter = ImgDetailAdapter()
-        vpAdapter.setItems(infoImgs)
+        vpAdapter.items = infoImgs
         mViewBind.itemList.adapter = vpAdapter
 
         // Tab count equals the number of non-empty sections, and each tab returns its start and

@@ -26,7 +26,7 @@ class TransparentReservationActivity :
         // holds.
         val reservationTime = intent?.getLongExtra("reservationTime", System.currentTimeMillis())
 
-        val map = HashMap<String, Any?>()
+        val map = HashMap<String, Any>()
         map["reservationId"] = reservationId
         map["reservationType"] = "message"
         map["reservationTime"] = reservationTime!!

@@ -252,7 +252,7 @@ class TransparentUploadFileActivity : BaseActivity1<BaseViewModel, ActivityTrans
         ImageCompressor.compress(
             this,
             File(FileUtil.getFilePathByUri(this, imageUri)),
-            object : ImageCompressor.CompressResult() {
+            object : ImageCompressor.CompressResult {
                 override fun onSuccess(file: File) {
                     // Only the exact string "mimo2b" routes to shopUpload; every other
                     // gatewayType, including an empty one, uses upload.

@@ -130,13 +130,13 @@ class AllOrderFragment : BaseFragment1<BaseViewModel, FragmentOrderlistBinding>(
                 // Status 6 with signAll false means some parcels are still unsigned, so the prompt
                 // warns about them.
                 ComUtils.showConfirm(requireContext(),if ((adapter.data[position] as OrderInfoBean).status == 6 && !(adapter.data[position] as OrderInfoBean).signAll) "您还有未签收包裹，是否确认收货？" else "您是否确认收货？", "", "确认","取消",
-                    onClickListener = {
+                    confirmListener = {
                         requestOrderViewModel.orderReceived((adapter.data[position] as OrderInfoBean).id)
                     })
             }
             "删除订单" ->{
                 ComUtils.showConfirm(requireContext(), "确认删除订单？", "删除后将不可恢复", "确认","取消",
-                    onClickListener = {
+                    confirmListener = {
                         requestOrderViewModel.orderDelete((adapter.data[position] as OrderInfoBean).id)
                     })
             }

@@ -210,11 +210,11 @@ class ShoppingFragment :
     internal fun setBanner(bannerBean: ShoppingBannerBean) {
 
         // Always holds exactly one item: the remote URL or the local placeholder.
-        val bannerData = arrayListOf<Any?>()
+        val bannerData = arrayListOf<String>()
 
         if (bannerBean.fileUrl.isNullOrEmpty()) {
             // local placeholder image, referenced by "mine" + resource id
-            bannerData.add("mine2131624075")
+            bannerData.add("mine${R.mipmap.ic_load_picture_placeholder}")
         } else {
             bannerData.add(bannerBean.fileUrl)
         }

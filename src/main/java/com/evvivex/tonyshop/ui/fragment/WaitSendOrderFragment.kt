@@ -33,16 +33,16 @@ class WaitSendOrderFragment : BaseFragment1<BaseViewModel, FragmentOrderlistBind
         mViewBind.swipeRefresh.init {
             // Pull-to-refresh is the only path that passes isRefresh = true; load-more and the
             // first load leave it at its default.
-            viewModel.getOrderLists(isRefresh = true,status = type)
+            viewModel.getOrderLists(isRefresh = true,type = type)
         }
         mViewBind.rvOrder.init(LinearLayoutManager(context), adapter).initFooter {
-            viewModel.getOrderLists(status = type)
+            viewModel.getOrderLists(type = type)
         }
     }
 
     override fun initData() {
         super.initData()
-        viewModel.getOrderLists(status = type)
+        viewModel.getOrderLists(type = type)
 
     }
 

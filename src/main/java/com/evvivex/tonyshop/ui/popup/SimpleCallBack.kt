@@ -3,7 +3,7 @@ package com.evvivex.tonyshop.ui.popup
 /**
  * Callback that takes no arguments and returns nothing.
  */
-interface SimpleCallBack {
+fun interface SimpleCallBack {
     /**
      * 不带返回值
      */

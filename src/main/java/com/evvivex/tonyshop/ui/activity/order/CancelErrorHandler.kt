@@ -8,7 +8,7 @@ class CancelErrorHandler(
     private val activity: OrderDetailActivity
 ) : (AppException) -> Unit {
     override fun invoke(it: AppException) {
-        noticeWithoutTitle(MaterialDialog(activity),
+        MaterialDialog(activity).noticeWithoutTitle(
             if(it.errCode!=6218 && it.errCode!=6406) it.errorMsg else "您的订单已通过审核，取消失败！",
             CancelNoticeCallBack(activity), "我知道了")
     }

@@ -59,7 +59,7 @@ class OrderDetailActivity : BaseActivity1<BaseViewModel, ActivityOrderDetailBind
 
     var orderNo: String = ""
 
-    private val requestOrderViewModel: RequestOrderViewModel by viewModels()
+    val requestOrderViewModel: RequestOrderViewModel by viewModels()
 
     private var supportReturn = true
 
@@ -90,43 +90,24 @@ class OrderDetailActivity : BaseActivity1<BaseViewModel, ActivityOrderDetailBind
         requestOrderViewModel.run {
             // orderDetailBean must be set before orderDetailShow runs, because deliveryDetail,
             // afterSaleDetail, the pay countdown and the click handlers read the field with !!
-            // rather than the parameter. A failed detail load closes the page.
+            // rather than the parameter.
             orderDetailResponse.observe(this@OrderDetailActivity) { resultState ->
-                parseState(resultState, onSuccess = {
-                    orderDetailBean = it
-                    orderDetailShow(it)
-                }, onError = {
-                    finish()
-                })
+                parseState(resultState, OrderDetailLoadedHandler(this@OrderDetailActivity), OrderDetailErrorHandler(this@OrderDetailActivity))
             }
             orderDeleteResponse.observe(this@OrderDetailActivity) { resultState ->
-                parseState(resultState, onSuccess = { finish() }, onError = { })
+                parseState(resultState, OrderDeleteSuccessHandler(this@OrderDetailActivity), OrderDeleteErrorHandler)
             }
             payOrderResponse.observe(this@OrderDetailActivity) { resultState ->
-                parseState(resultState, onSuccess = { wechatPay(it) }, onError = { })
+                parseState(resultState, PayOrderHandler(this@OrderDetailActivity), PayErrorHandler)
             }
-            // Whether the cancel succeeds or fails, the detail is fetched again, so the page
-            // always matches the server.
             orderCancelResponse.observe(this@OrderDetailActivity) { resultState ->
-                parseState(
-                    resultState,
-                    onSuccess = { requestOrderViewModel.orderDetail(orderNo) },
-                    onError = { requestOrderViewModel.orderDetail(orderNo) }
-                )
+                parseState(resultState, CancelSuccessHandler(this@OrderDetailActivity), CancelErrorHandler(this@OrderDetailActivity))
             }
             orderReceivedResponse.observe(this@OrderDetailActivity) { resultState ->
-                parseState(
-                    resultState,
-                    onSuccess = { requestOrderViewModel.orderDetail(orderNo) },
-                    onError = { }
-                )
+                parseState(resultState, ReceiveResultHandler(this@OrderDetailActivity), ReceiveErrorHandler)
             }
             orderBuyAgainResponse.observe(this@OrderDetailActivity) { resultState ->
-                parseState(
-                    resultState,
-                    onSuccess = { },
-                    onError = { }
-                )
+                parseState(resultState, BuySuccessHandler, BuyErrorHandler)
             }
         }
     }
@@ -253,17 +234,9 @@ class OrderDetailActivity : BaseActivity1<BaseViewModel, ActivityOrderDetailBind
                         pay()
                     }
                     //待支付倒计时
-                    countDownWaitPayTimer = object : CountDownTimer(
-                        orderDetailBean!!.overtimeTime - System.currentTimeMillis(), 1000
-                    ) {
-                        override fun onTick(millisUntilFinished: Long) {
-                            tvWaitPayCount.text = timeTrans(millisUntilFinished)
-                        }
-
-                        override fun onFinish() {
-                            requestOrderViewModel.orderDetail(orderNo)
-                        }
-                    }.start()
+                    countDownWaitPayTimer = OrderStateTimer(
+                        orderDetailBean!!.overtimeTime - System.currentTimeMillis(), this, this@OrderDetailActivity
+                    ).start()
                     tvRight3.visibility = View.GONE
                     btnOrderCancel(tvLeft1)
                     btnContact(tvRight2)
@@ -359,9 +332,7 @@ class OrderDetailActivity : BaseActivity1<BaseViewModel, ActivityOrderDetailBind
                     // given to init removes the fragment again. commitAllowingStateLoss lets the
                     // transaction go through even after the state has been saved.
                     ActivityMessenger.sRequestCode = ActivityMessenger.sRequestCode + 1
-                    fragment.init(ActivityMessenger.sRequestCode, intent) {
-                        fragmentManager.beginTransaction().remove(fragment).commitAllowingStateLoss()
-                    }
+                    fragment.init(ActivityMessenger.sRequestCode, intent, OrderDetailResultCallback1(fragmentManager, fragment, this@OrderDetailActivity))
                     fragmentManager.beginTransaction()
                         .add(fragment, GhostFragment::class.java.simpleName)
                         .commitAllowingStateLoss()
@@ -381,9 +352,7 @@ class OrderDetailActivity : BaseActivity1<BaseViewModel, ActivityOrderDetailBind
                         val fragmentManager = supportFragmentManager
                         val fragment = GhostFragment()
                         ActivityMessenger.sRequestCode = ActivityMessenger.sRequestCode + 1
-                        fragment.init(ActivityMessenger.sRequestCode, intent) {
-                            fragmentManager.beginTransaction().remove(fragment).commitAllowingStateLoss()
-                        }
+                        fragment.init(ActivityMessenger.sRequestCode, intent, OrderDetailResultCallback2(fragmentManager, fragment, this@OrderDetailActivity))
                         fragmentManager.beginTransaction()
                             .add(fragment, GhostFragment::class.java.simpleName)
                             .commitAllowingStateLoss()
@@ -452,15 +421,11 @@ class OrderDetailActivity : BaseActivity1<BaseViewModel, ActivityOrderDetailBind
         received.text = "确认收货"
         received.setOnClickListener {
             MaterialDialog(this).noticeCancelable(
-                message = if (orderDetailBean!!.status == 6 && !orderDetailBean!!.orderPackageNum.signAll)
+                if (orderDetailBean!!.status == 6 && !orderDetailBean!!.orderPackageNum.signAll)
                     "您还有未签收包裹，是否确认收货？"
                 else
                     "您是否确认收货？",
-                positiveCallback = object : SimpleCallBack {
-                    override fun callBack() {
-                        requestOrderViewModel.orderReceived(orderNo)
-                    }
-                }
+                simpleCallBack = OrderReceivedCallBack(this)
             )
         }
     }
@@ -469,12 +434,8 @@ class OrderDetailActivity : BaseActivity1<BaseViewModel, ActivityOrderDetailBind
         delete.visibility = View.VISIBLE
         delete.text = "取消订单"
         delete.setOnClickListener {
-            // The reason chosen in the dialog is sent along with the order number.
-            MaterialDialog(this, FullDialog).orderCancel(object : CallBackWithData<String> {
-                override fun callBack(data: String) {
-                    requestOrderViewModel.orderCancel(orderNo, data)
-                }
-            })
+            // The reason chosen in the dialog is sent along with the order id.
+            MaterialDialog(this, FullDialog).orderCancel(OrderCancelCallBack(this))
         }
     }
 
@@ -483,11 +444,7 @@ class OrderDetailActivity : BaseActivity1<BaseViewModel, ActivityOrderDetailBind
         delete.text = "删除订单"
         delete.setOnClickListener {
             MaterialDialog(this).noticeFull(
-                message = "确认删除订单？", secondaryText = "删除后将不可恢复", positiveCallback = object : SimpleCallBack {
-                    override fun callBack() {
-                        requestOrderViewModel.orderDelete(orderNo)
-                    }
-                }
+                "确认删除订单？", "删除后将不可恢复", simpleCallBack = OrderDeleteCallBack(this)
             )
         }
     }
@@ -648,11 +605,7 @@ class OrderDetailActivity : BaseActivity1<BaseViewModel, ActivityOrderDetailBind
                                 getString(R.string.permission_call_phone_open_remind_content),
                                 "去开启",
                                 "拒绝",
-                                object : SimpleCallBack {
-                                    override fun callBack() {
-                                        PermissionUtils.launchAppDetailsSettings()
-                                    }
-                                },
+                                PermissionDeniedCallBack(),
                             )
                         } else {
                             // After a denial that is not permanent, the permission is asked for

@@ -118,7 +118,7 @@ class MessagePlatformFragment : BaseFragment1<HairCutViewModel, FragmentMessageP
                 messages.clear()
                 if (v2TIMMessages != null) {
                     for (v2TIMMessage in v2TIMMessages) {
-                        val textElem = v2TIMMessage!!.textElem ?: return
+                        val textElem = v2TIMMessage!!.textElem ?: continue
                         val text = textElem.text
                         if (!text.isNullOrBlank()) {
                             // A parse failure gives Unit, and the type check below drops it.

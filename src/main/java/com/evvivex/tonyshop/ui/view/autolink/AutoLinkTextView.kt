@@ -19,7 +19,7 @@ class AutoLinkTextView @JvmOverloads constructor(
 
     private val modes = LinkedHashSet<Mode>()
     private var clickListener: ((AutoLinkItem) -> Unit)? = null
-    var linkTextColor = Color.parseColor("#0052D9")
+    var autoLinkTextColor = Color.parseColor("#0052D9")
     var pressedTextColor = Color.parseColor("#0052D9")
 
     fun addAutoLinkMode(vararg modes: Mode) {
@@ -49,7 +49,7 @@ class AutoLinkTextView @JvmOverloads constructor(
                     for (i in start until end) taken[i] = true
                     val matched = text.substring(start, end)
                     val item = AutoLinkItem(start, end, matched, matched, mode)
-                    spannable.setSpan(object : TouchableSpan(linkTextColor, pressedTextColor) {
+                    spannable.setSpan(object : TouchableSpan(autoLinkTextColor, pressedTextColor) {
                         override fun onClick(widget: View) {
                             clickListener?.invoke(item)
                         }
