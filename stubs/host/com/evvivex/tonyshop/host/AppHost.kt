@@ -8,6 +8,7 @@ package com.evvivex.tonyshop.host
 import android.app.Activity
 import android.app.Service
 import android.content.ComponentName
+import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -36,6 +37,20 @@ class AppHost {
     val app: android.app.Application get() = RuntimeEnvironment.getApplication()
 
     val top: Activity? get() = stack.lastOrNull()?.controller?.get()
+
+    init {
+        // The system creates the manifest's content providers when the app's process starts (utilcodex's
+        // provider ties its helpers to this Application); once per Application, as it outlives a restart.
+        if (providersOf !== app) {
+            providersOf = app
+            app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA)
+                .providers?.forEach { Robolectric.buildContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java)).create(it) }
+        }
+    }
+
+    private companion object {
+        var providersOf: android.app.Application? = null
+    }
 
     /** Starts the app the way the launcher does: the manifest's MAIN/LAUNCHER activity. */
     fun launch(): AppHost {
@@ -244,6 +259,20 @@ class AppHost {
         return settle()
     }
 
+    /** Swipes a shown view from right to left (the next page) as a finger would: down, moves, up. */
+    fun swipe(spec: String): AppHost {
+        val v = view(spec)
+        val t = android.os.SystemClock.uptimeMillis()
+        val y = v.height / 2f
+        val x = v.width * 0.9f
+        fun ev(action: Int, dt: Long, dx: Float) =
+            android.view.MotionEvent.obtain(t, t + dt, action, x - dx, y, 0).also { v.dispatchTouchEvent(it); it.recycle() }
+        ev(android.view.MotionEvent.ACTION_DOWN, 0, 0f)
+        for (i in 1..10) ev(android.view.MotionEvent.ACTION_MOVE, i * 10L, v.width * 0.07f * i)
+        ev(android.view.MotionEvent.ACTION_UP, 110, v.width * 0.7f)
+        return settle()
+    }
+
     fun type(spec: String, text: String): AppHost {
         (view(spec) as TextView).text = text
         return settle(300)
@@ -251,9 +280,22 @@ class AppHost {
 
     fun text(spec: String): String = (view(spec) as TextView).text.toString()
 
-    /** Runs one step of the start command: tap, type (id=text), back, wait:ms, pick:file, cancel. */
+    /** Taps the link (clickable span) showing [linkText] in any shown text, as a user taps a link. */
+    fun tapLink(linkText: String): AppHost {
+        for (r in roots().reversed()) for (v in all(r)) {
+            val t = (v as? TextView)?.text as? android.text.Spanned ?: continue
+            t.getSpans(0, t.length, android.text.style.ClickableSpan::class.java)
+                .firstOrNull { t.substring(t.getSpanStart(it), t.getSpanEnd(it)) == linkText }
+                ?.let { it.onClick(v); return settle() }
+        }
+        error("no link '$linkText' on screen:\n${screen()}")
+    }
+
+    /** Runs one step of the start command: tap, type (id=text), back, wait:ms, pick:file, cancel, link:text, swipe:id. */
     fun step(s: String): AppHost = when {
         s == "back" -> back()
+        s.startsWith("link:") -> tapLink(s.substring(5))
+        s.startsWith("swipe:") -> swipe(s.substring(6))
         s.startsWith("wait:") -> settle(s.substring(5).toLong())
         s.startsWith("pick:") -> answerOutside(java.io.File(s.substring(5)))
         s == "cancel" -> answerOutside(null)

@@ -5,7 +5,9 @@ package com.evvivex.tonyshop.host
 //   mvn -B -q test -Dtest=StartApp [-Dtaps="step,step,..."] [-Dbackend.log=true]
 // Steps (AppHost.step): a view id to tap ("tv_skip", "id#2" for the third match, "text:同意",
 // "list_id@0" for a list item, "list_id@0/child_id"), "id=text" to type, "back", "wait:ms",
-// "pick:/path/file.jpg" or "cancel" to answer a picker, "restart" to start the app again.
+// "pick:/path/file.jpg" or "cancel" to answer a picker, "link:《…》" to tap a link in a text,
+// "swipe:id" to swipe a pager to its next page,
+// "restart" to start the app again.
 
 import org.junit.Test
 import org.junit.runner.RunWith
