@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 class AppHost {
@@ -303,7 +304,15 @@ class AppHost {
         else -> tap(s)
     }
 
-    /** What the screen shows: the activity, then each window's visible texts with the ids to tap. */
+    /** The latest toast's text (its own, or the texts of its custom view), or null when none was shown. */
+    fun toast(): String? {
+        val t = ShadowToast.getLatestToast() ?: return null
+        return ShadowToast.getTextOfLatestToast() ?: t.view?.let { v -> all(v).filterIsInstance<TextView>().joinToString(" ") { it.text } }
+    }
+
+    private var toastsSeen = 0
+
+    /** What the screen shows: the activity, then each window's visible texts with the ids to tap, then a new toast. */
     fun screen(): String {
         val sb = StringBuilder("== ${top?.javaClass?.simpleName ?: "(no activity)"}\n")
         for (r in roots()) {
@@ -323,6 +332,10 @@ class AppHost {
                 if (r !== top?.window?.decorView) sb.append("-- window ${r.javaClass.simpleName}\n")
                 lines.forEach { sb.append(it).append('\n') }
             }
+        }
+        if (ShadowToast.shownToastCount() > toastsSeen) {
+            toastsSeen = ShadowToast.shownToastCount()
+            sb.append("-- toast: ${toast()}\n")
         }
         return sb.toString()
     }

@@ -52,8 +52,8 @@ class BackendInterceptor : Interceptor {
 
 /**
  * 读返回体的 code：401（未登录）、11001（登录失效）发 InvalidTokenEvent，由 BaseActivity1 用
- * refreshToken 换新 token；11002（其他地方登录）时本机会话已失效，记为未登录并回到登录页。
- * 返回体原样交给调用方，调用方仍按失败处理。
+ * refreshToken 换新 token；11002（其他地方登录），或 passport/refresh 本身被拒（refreshToken 也失效）时，
+ * 本机会话已无法续期，记为未登录并回到登录页。返回体原样交给调用方，调用方仍按失败处理。
  */
 class TokenInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
@@ -63,10 +63,11 @@ class TokenInterceptor : Interceptor {
         } catch (e: Exception) {
             0
         }
-        when (code) {
-            ApiResponse.RESPONSE_CODE_UN_LOGIN, ApiResponse.RESPONSE_CODE_TOKEN_INVALID ->
+        val refused = code == ApiResponse.RESPONSE_CODE_UN_LOGIN || code == ApiResponse.RESPONSE_CODE_TOKEN_INVALID
+        when {
+            refused && !chain.request().url.encodedPath.endsWith("/passport/refresh") ->
                 EventBus.getDefault().post(InvalidTokenEvent())
-            ApiResponse.RESPONSE_CODE_LOGIN_OTHER -> {
+            refused || code == ApiResponse.RESPONSE_CODE_LOGIN_OTHER -> {
                 // Only the first such answer acts: loginState is cleared before the login page opens.
                 if (MMKV.defaultMMKV().decodeBool("loginState")) {
                     MMKV.defaultMMKV().encode("loginState", false)
