@@ -23,6 +23,8 @@
  *   coupons(phone): List<Coupon>  the merchant's coupon codes and whether they are used
  *   setReservations(phone, configured, pending)  reservation settings (made by the mini pages) and open bookings
  *   hasStore(phone); orderNos(phone)
+ *   bindWeChat(code, phone)       the WeChat user of that auth code is bound to the phone's account (made if missing)
+ *   weChatOf(phone)               the auth code of the WeChat user bound to the phone's account, or null
  *   verbose                       prints one line per request (method, path, answer code)
  *   DEMO_PHONE                    a merchant seeded at start with a store, coupons and one booking
  * Seeded data: three deals (two running, one upcoming) on goods 20001-20003; each new store gets
@@ -96,6 +98,14 @@ object Backend {
     }
 
     @JvmStatic fun hasStore(phone: String): Boolean = synchronized(lock) { st.byMobile(phone)?.store != null }
+
+    @JvmStatic fun bindWeChat(code: String, phone: String) = synchronized(lock) {
+        st.wxUser(code).accountId = (st.byMobile(phone) ?: st.newAccount(phone)).id
+    }
+
+    @JvmStatic fun weChatOf(phone: String): String? = synchronized(lock) {
+        st.byMobile(phone)?.let { a -> st.wx.values.firstOrNull { it.accountId == a.id }?.openId }
+    }
 
     @JvmStatic fun orderNos(phone: String): List<String> = synchronized(lock) { st.byMobile(phone)?.orders?.map { it.orderNo }.orEmpty() }
 

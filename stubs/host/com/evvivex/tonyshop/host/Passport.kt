@@ -48,7 +48,7 @@ internal val passportRoutes = listOf(
         val st = st()
         val code = r.json.str("code").trim()
         if (code.isEmpty()) fail("微信授权失败，请重试")
-        val wx = st.wx.getOrPut(code) { WxUser(code, "微信用户" + (code.hashCode() and 0xffff)) }
+        val wx = st.wxUser(code)
         st.loginBean(st.newSession(wx.accountId, wx.openId))
     },
     route("POST", "passport/bind/mobile", Auth.SESSION) { r ->
@@ -119,3 +119,5 @@ internal val passportRoutes = listOf(
 )
 
 internal fun st() = Backend.st
+
+internal fun State.wxUser(code: String) = wx.getOrPut(code) { WxUser(code, "微信用户" + (code.hashCode() and 0xffff)) }

@@ -7,7 +7,8 @@ package com.evvivex.tonyshop.host
 // "list_id@0" for a list item, "list_id@0/child_id"), "id=text" to type, "back", "wait:ms",
 // "pick:/path/file.jpg" or "cancel" to answer a picker, "link:《…》" to tap a link in a text,
 // "swipe:id" to swipe a pager to its next page,
-// "restart" to start the app again.
+// "restart" to start the app again, "wechat:<code>" for WeChat to answer the app's login request with
+// that auth code (with such a step WeChat is installed on the device; the same code is the same user).
 
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,12 +24,16 @@ class StartApp {
         Backend.start(System.getProperty("backend.port")?.toIntOrNull() ?: 0)
         System.setProperty("tonyshop.backend", Backend.url)
         println("backend stand-in at ${Backend.url}")
-        var host = AppHost().launch()
-        println(host.screen())
         val steps = System.getProperty("taps").orEmpty().split(',').map { it.trim() }.filter { it.isNotEmpty() }
+        var host = AppHost()
+        if (steps.any { it.startsWith("wechat:") }) WeChatApp.install(host)
+        host.launch()
+        println(host.screen())
         for (s in steps) {
             println("> $s")
-            if (s == "restart") { host.close(); host = AppHost().launch() } else host.step(s)
+            if (s == "restart") { host.close(); host = AppHost().launch() }
+            else if (s.startsWith("wechat:")) WeChatApp.authorize(host, s.substring(7))
+            else host.step(s)
             println(host.screen())
         }
         host.close()

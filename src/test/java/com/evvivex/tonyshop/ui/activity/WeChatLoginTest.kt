@@ -1,41 +1,45 @@
 package com.evvivex.tonyshop.ui.activity
 
-import android.content.ContextWrapper
-import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
-import android.content.pm.Signature
 import com.evvivex.tonyshop.AppTest
-import com.tencent.mm.opensdk.channel.MMessageActV2
+import com.evvivex.tonyshop.host.Backend
+import com.evvivex.tonyshop.host.WeChatApp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLog
 
 class WeChatLoginTest : AppTest() {
+    /** Without the agreement ticked the code's prompt shows; agreeing there goes on to WeChat, whose answer signs a merchant with a store in. */
     @Test
-    fun explore() {
-        ShadowLog.stream = System.out
-        val sig = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE")
-            .apply { isAccessible = true }.get(null) as String
-        shadowOf(host.app.packageManager).installPackage(PackageInfo().apply {
-            packageName = "com.tencent.mm"
-            applicationInfo = ApplicationInfo().apply { packageName = "com.tencent.mm" }
-            signatures = arrayOf(Signature(sig))
-        })
-        startToLogin().tap("iv_check").tap("fl_wx")
-        println(host.screen())
-        println("outside: " + host.outside)
-        val resp = SendAuth.Resp().apply { code = "wx-code-1"; state = "random_state"; errCode = 0 }
-        val wx = object : ContextWrapper(host.app) { override fun getPackageName() = "com.tencent.mm" }
-        val ok = MMessageActV2.send(wx, MMessageActV2.Args().apply {
-            targetPkgName = host.app.packageName
-            targetClassName = "com.evvivex.tonyshop.wxapi.WXEntryActivity"
-            bundle = android.os.Bundle().also { resp.toBundle(it); it.putString(com.tencent.mm.opensdk.constants.ConstantsAPI.Token.WX_TOKEN_KEY, com.tencent.mm.opensdk.constants.ConstantsAPI.Token.WX_TOKEN_VALUE_MSG) }
-            content = "weixin://sendresp?appid=YOUR_WX_APP_ID"
-        })
-        println("sent $ok")
-        host.settle(3000)
-        println(host.screen())
+    fun agreesThenSignsInThroughWeChat() {
+        Backend.bindWeChat("wx-shop", Backend.DEMO_PHONE)
+        WeChatApp.install(host)
+        startToLogin().tap("fl_wx")
+        assertTrue(host.screen(), host.text("altv_content").startsWith("登录前请阅读并同意"))
+        host.tap("tv_agree")
+        val sent = host.outside.last { it.component?.packageName == WeChatApp.PACKAGE }
+        assertEquals("snsapi_userinfo", SendAuth.Req().apply { fromBundle(sent.extras) }.scope)
+        WeChatApp.authorize(host, "wx-shop")
+        assertTrue(host.screen(), host.waitFor { it.isOn<MainActivity>() })
+    }
+
+    /** Routing by account state: a new WeChat user binds a phone, one bound to an account without a store creates one; no WeChat, the code's message. */
+    @Test
+    fun routesByAccountStateAndNeedsWeChat() {
+        Backend.bindWeChat("wx-nostore", "13600001111")
+        WeChatApp.install(host)
+        startToLogin().tap("iv_check")
+        WeChatApp.uninstall(host)
+        host.tap("fl_wx")
+        assertEquals("未安装微信，无法使用微信登录", host.text("tv_content"))
+        host.tap("tv_know")
+        WeChatApp.install(host)
+        host.tap("fl_wx")
+        WeChatApp.authorize(host, "wx-new")
+        assertTrue(host.screen(), host.waitFor { it.isOn<PhoneLoginActivity>() })
+        assertEquals(1, host.top!!.intent.getIntExtra("source", 0))
+        host.back().tap("fl_wx")
+        WeChatApp.authorize(host, "wx-nostore")
+        assertTrue(host.screen(), host.waitFor { it.isOn<CreateShopActivity>() })
     }
 }
