@@ -16,7 +16,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
-import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
@@ -320,8 +319,7 @@ class AppHost {
             for (v in all(r)) {
                 val id = idName(v)
                 val text = when (v) {
-                    is EditText -> v.text.toString().ifEmpty { v.hint?.let { "(hint) $it" } ?: "" }
-                    is TextView -> v.text.toString()
+                    is TextView -> v.text.toString().ifEmpty { v.hint?.let { "(hint) $it" } ?: "" }
                     else -> ""
                 }.replace('\n', ' ').trim()
                 val mark = if (v is CompoundButton) (if (v.isChecked) "[x] " else "[ ] ") else ""
