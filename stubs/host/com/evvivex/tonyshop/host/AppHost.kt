@@ -180,7 +180,20 @@ class AppHost {
 
     private fun destroy(e: Entry) {
         val c = e.controller
-        runCatching { if (!c.get().isDestroyed) c.pause().stop().destroy() }
+        val a = c.get()
+        val tokens = setOfNotNull(a.window.attributes.token, a.window.decorView.windowToken)
+        runCatching { if (!a.isDestroyed) c.pause().stop().destroy() }
+        // As the system does when an activity ends, the windows it left open (dialogs, popups) go with it.
+        val views = windowList<View>("mViews")
+        val params = windowList<android.view.WindowManager.LayoutParams>("mParams")
+        views.indices.filter { params[it].token in tokens }.forEach { runCatching { a.windowManager.removeViewImmediate(views[it]) } }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> windowList(name: String): List<T> {
+        val wmg = Class.forName("android.view.WindowManagerGlobal")
+        val field = wmg.getDeclaredField(name).apply { isAccessible = true }
+        return (field.get(wmg.getMethod("getInstance").invoke(null)) as List<T>).toList()
     }
 
     /** Answers the last picker/camera intent sent outside the app with [file] (RESULT_OK). */
@@ -208,12 +221,8 @@ class AppHost {
     // ---- views -------------------------------------------------------------------------------
 
     /** The root views of every window showing (activities, dialogs, popups), bottom first. */
-    @Suppress("UNCHECKED_CAST")
     fun roots(): List<View> {
-        val wmg = Class.forName("android.view.WindowManagerGlobal")
-        val global = wmg.getMethod("getInstance").invoke(null)
-        val field = wmg.getDeclaredField("mViews").apply { isAccessible = true }
-        val views = (field.get(global) as List<View>).toList()
+        val views = windowList<View>("mViews")
         // Windows of the activities below the top one are covered (Robolectric doesn't track window visibility).
         val covered = stack.dropLast(1).map { it.controller.get().window.decorView }.toSet()
         return views.filter { it.isAttachedToWindow && it.visibility == View.VISIBLE && it !in covered }

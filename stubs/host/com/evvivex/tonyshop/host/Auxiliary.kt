@@ -7,6 +7,8 @@ import java.security.MessageDigest
 import java.util.Base64
 import java.util.zip.CRC32
 import java.util.zip.DeflaterOutputStream
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
 
@@ -85,6 +87,11 @@ internal fun fileUrl(id: String) = "${Backend.url}/files/$id.png"
 
 internal fun seedFiles(st: State) {
     mapOf("banner-1" to 0xF1C50E, "banner-2" to 0x0052D9, "mall-banner" to 0xE34D59).forEach { (id, c) -> st.storeFile("$id.png", png(64, 32, c), "seed", id) }
+    // The package auxiliary/version/info offers: an apk-like zip whose manifest names the app and the new version.
+    val apk = ByteArrayOutputStream().also { b ->
+        ZipOutputStream(b).use { it.putNextEntry(ZipEntry("AndroidManifest.xml")); it.write("<manifest package=\"com.evvivex.tonyshop\" versionName=\"2.0.0\"/>".toByteArray()) }
+    }
+    st.storeFile("tonyshop-2.0.0.apk", apk.toByteArray(), "seed", "tonyshop-update")
 }
 
 /** One uploaded file from a multipart/form-data body: (file name, bytes). */
@@ -129,7 +136,7 @@ internal val auxRoutes = listOf(
         val latest = 200
         val force = if ((r.q("code").toIntOrNull() ?: 0) >= latest) "2" else Backend.updateForce
         mapOf("ver" to "2.0.0", "updateForce" to force, "content" to "1. 优化验券流程\n2. 修复已知问题",
-            "downloadUrl" to "${Backend.url}/files/tonyshop-2.0.0.apk")
+            "downloadUrl" to "${Backend.url}/files/tonyshop-update.apk")
     },
     route("GET", "message/im/user_sig") { r ->
         val expire = now() / 1000 + 7 * 86400
