@@ -17,6 +17,7 @@ abstract class AppTest {
     fun startHost() {
         if (Backend.url.isEmpty()) Backend.start()
         Backend.reset()
+        Backend.verbose = System.getProperty("backend.log") == "true"
         System.setProperty("tonyshop.backend", Backend.url)
         host = AppHost()
     }
