@@ -318,7 +318,7 @@ class AppHost {
         return ShadowToast.getTextOfLatestToast() ?: t.view?.let { v -> all(v).filterIsInstance<TextView>().joinToString(" ") { it.text } }
     }
 
-    private var toastsSeen = 0
+    private var toastsSeen = ShadowToast.shownToastCount()
 
     /** What the screen shows: the activity, then each window's visible texts with the ids to tap, then a new toast. */
     fun screen(): String {

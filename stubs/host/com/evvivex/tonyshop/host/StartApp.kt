@@ -9,6 +9,7 @@ package com.evvivex.tonyshop.host
 // "swipe:id" to swipe a pager to its next page,
 // "restart" to start the app again, "wechat:<code>" for WeChat to answer the app's login request with
 // that auth code (with such a step WeChat is installed on the device; the same code is the same user).
+// "{sms:<phone>}" in a step stands for the last SMS code sent to that phone, as the user reads it.
 
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,7 +30,8 @@ class StartApp {
         if (steps.any { it.startsWith("wechat:") }) WeChatApp.install(host)
         host.launch()
         println(host.screen())
-        for (s in steps) {
+        for (step in steps) {
+            val s = step.replace(Regex("\\{sms:(\\d+)}")) { Backend.lastSmsCode(it.groupValues[1]).orEmpty() }
             println("> $s")
             if (s == "restart") { host.close(); host = AppHost().launch() }
             else if (s.startsWith("wechat:")) WeChatApp.authorize(host, s.substring(7))
