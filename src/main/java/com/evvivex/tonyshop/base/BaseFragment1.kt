@@ -68,7 +68,9 @@ abstract class BaseFragment1<VM : BaseViewModel, VB : ViewBinding> : BaseVmVbFra
     /**
      * 扩大点击区域，size 为 1、2 或 4 个以空格分隔的 dp 值（同 BaseActivity1.expandTouchArea）
      */
-    fun expandTouchArea(view: View, size: String) = ComUtils.expandTouchArea(view, size)
+    fun expandTouchArea(view: View, size: String) {
+        ComUtils.expandTouchArea(view, size)
+    }
 
     fun View.expandTouchArea(size: String) = expandTouchArea(this, size)
 }
