@@ -72,5 +72,6 @@ abstract class BaseFragment1<VM : BaseViewModel, VB : ViewBinding> : BaseVmVbFra
         ComUtils.expandTouchArea(view, size)
     }
 
+    @JvmName("expandTouchAreaOf")
     fun View.expandTouchArea(size: String) = expandTouchArea(this, size)
 }
