@@ -9,6 +9,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.Base64;
 
+import androidx.annotation.Nullable;
+
 import java.io.File;
 
 public class MMKV {
@@ -21,9 +23,10 @@ public class MMKV {
     }
 
     /** Called once by the Application; returns the store's root directory. */
-    public static String initialize(Context context) {
+    public static synchronized String initialize(Context context) {
         Context app = context.getApplicationContext();
         appContext = app != null ? app : context;
+        defaultInstance = null; // a new process (a host may reuse the JVM) has its own store
         return new File(appContext.getFilesDir(), "mmkv").getAbsolutePath();
     }
 
@@ -69,6 +72,8 @@ public class MMKV {
         }
     }
 
+    /** Null when nothing is stored under key. */
+    @Nullable
     public String decodeString(String key) {
         return decodeString(key, null);
     }

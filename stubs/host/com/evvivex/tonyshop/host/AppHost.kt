@@ -37,6 +37,10 @@ class AppHost {
 
     val top: Activity? get() = stack.lastOrNull()?.controller?.get()
 
+    // At process start the system runs the libraries' initialising providers (AAR manifests aren't
+    // merged here): utilcode's keeps the current Application (a test run reuses the JVM).
+    init { com.blankj.utilcode.util.Utils.init(app) }
+
     /** Starts the app the way the launcher does: the manifest's MAIN/LAUNCHER activity. */
     fun launch(): AppHost {
         grantAllPermissions()
@@ -225,7 +229,13 @@ class AppHost {
         if ('@' in spec) {
             val list = find(spec.substringBefore('@')) as? RecyclerView ?: return null
             val rest = spec.substringAfter('@')
-            val item = list.findViewHolderForAdapterPosition(rest.substringBefore('/').toInt())?.itemView ?: return null
+            val pos = rest.substringBefore('/').toInt()
+            // A row below the list's end is scrolled into view first, as a user would.
+            if (list.findViewHolderForAdapterPosition(pos) == null && pos < (list.adapter?.itemCount ?: 0)) {
+                list.scrollToPosition(pos)
+                settle(100)
+            }
+            val item = list.findViewHolderForAdapterPosition(pos)?.itemView ?: return null
             return if ('/' in rest) all(item).firstOrNull { idName(it) == rest.substringAfter('/') } else item
         }
         val name = spec.substringBefore('#')

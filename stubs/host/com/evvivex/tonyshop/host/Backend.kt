@@ -20,11 +20,13 @@
  *                                 itself never tells the server); ship(orderNo) sends a paid order out
  *   advanceRefund(refundId, approve = true): Int  the platform handles an after-sale step; returns its status
  *   settleBills(phone)            pending bills of the merchant are settled (paid to the bound card, else failed)
+ *   chargeOff(phone): String?     a customer's coupon is verified at the merchant's store: a pending income bill
  *   coupons(phone): List<Coupon>  the merchant's coupon codes and whether they are used
  *   setReservations(phone, configured, pending)  reservation settings (made by the mini pages) and open bookings
  *   hasStore(phone); orderNos(phone)
  *   verbose                       prints one line per request (method, path, answer code)
  *   DEMO_PHONE                    a merchant seeded at start with a store, coupons and one booking
+ * GET /pages/<name> is a small web page titled <name> (for the app's web screens in runs).
  * Seeded data: three deals (two running, one upcoming) on goods 20001-20003; each new store gets
  * coupons (three unused in its city, one for another city, one used yesterday). A WeChat user is
  * named by the auth code given to passport/login/wechat-open: the same code is the same user.
@@ -89,6 +91,10 @@ object Backend {
 
     @JvmStatic fun settleBills(phone: String) = synchronized(lock) { st.byMobile(phone)?.let { st.settle(it) }; Unit }
 
+    @JvmStatic fun chargeOff(phone: String): String? = synchronized(lock) {
+        st.byMobile(phone)?.store?.let { s -> s.coupons.firstOrNull { !it.used && it.city == s.f.city }?.also { st.chargeOff(s, it) }?.code }
+    }
+
     @JvmStatic fun coupons(phone: String): List<Coupon> = synchronized(lock) { st.byMobile(phone)?.store?.coupons?.toList().orEmpty() }
 
     @JvmStatic fun setReservations(phone: String, configured: Boolean, pending: Int) = synchronized(lock) {
@@ -135,6 +141,11 @@ object Backend {
             val f = st.files[path.removePrefix("files/").substringBefore('.')]
                 ?: return Reply.Bytes(404, "text/plain", "not found".toByteArray())
             return Reply.Bytes(200, f.type, f.bytes)
+        }
+        if (method == "GET" && path.startsWith("pages/")) {
+            val t = path.substringAfterLast('/').filter { it.isLetterOrDigit() || it == '-' }
+            return Reply.Bytes(200, "text/html;charset=utf-8",
+                "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>$t</title></head><body><h1>$t</h1></body></html>".toByteArray())
         }
         var params: Map<String, String>? = null
         val route = routes.firstOrNull { it.method == method && it.match(path)?.also { m -> params = m } != null }

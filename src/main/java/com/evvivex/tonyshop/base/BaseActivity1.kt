@@ -115,14 +115,14 @@ abstract class BaseActivity1<VM : BaseViewModel, VB : ViewBinding> : BaseVmVbAct
     }
     override fun onStart() {
         super.onStart()
-        // Registered only between onStart and onStop; the check avoids EventBus rejecting a second
-        // registration.
+        // Registered from onStart until onDestroy, so events posted from a screen on top (a mini
+        // page's refreshToken) still arrive; the check avoids EventBus rejecting a second registration.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
     }
-    override fun onStop() {
-        super.onStop()
+    override fun onDestroy() {
+        super.onDestroy()
         if (EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().unregister(this)
     }
