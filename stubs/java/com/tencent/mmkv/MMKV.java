@@ -20,9 +20,10 @@ public class MMKV {
         this.prefs = prefs;
     }
 
-    /** Called once by the Application; returns the store's root directory. */
-    public static String initialize(Context context) {
+    /** Called once by the Application (again by a new one); returns the store's root directory. */
+    public static synchronized String initialize(Context context) {
         Context app = context.getApplicationContext();
+        if (appContext != (app != null ? app : context)) defaultInstance = null;
         appContext = app != null ? app : context;
         return new File(appContext.getFilesDir(), "mmkv").getAbsolutePath();
     }

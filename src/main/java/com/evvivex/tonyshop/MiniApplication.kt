@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Intent
 import android.util.Log
 
+import com.blankj.utilcode.util.Utils
 import com.evvivex.tonyshop.mini.CommonWebPlugin
 import com.evvivex.tonyshop.mini.MyJSApiPlugin
 import com.evvivex.tonyshop.mini.WebConst
@@ -35,6 +36,7 @@ class MiniApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         context = this
+        Utils.init(this)
         initAppContext(this)
         MMKV.initialize(this)
         // 小程序和 H5 页面发给原生的事件

@@ -240,12 +240,12 @@ class AppHost {
     fun tap(spec: String): AppHost {
         var v: View? = view(spec)
         while (v != null && !v.isClickable && v.parent is View) v = v.parent as View
-        (v ?: view(spec)).performClick()
+        (v ?: view(spec)).let { if (it.isEnabled) it.performClick() } // a disabled view takes the touch but doesn't click
         return settle()
     }
 
     fun type(spec: String, text: String): AppHost {
-        (view(spec) as TextView).text = text
+        (view(spec) as TextView).apply { requestFocus() }.text = text
         return settle(300)
     }
 

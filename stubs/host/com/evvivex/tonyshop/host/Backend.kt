@@ -21,6 +21,9 @@
  *   advanceRefund(refundId, approve = true): Int  the platform handles an after-sale step; returns its status
  *   settleBills(phone)            pending bills of the merchant are settled (paid to the bound card, else failed)
  *   coupons(phone): List<Coupon>  the merchant's coupon codes and whether they are used
+ *   addCoupons(phone, n, used = false)  customers buy n more coupons for the store (its city); used: charged off now
+ *   bindCard(phone, card)         the merchant's identity and bank card are on file (as after the bind form)
+ *   bankCard(phone): String       the bound card number ("" when none)
  *   setReservations(phone, configured, pending)  reservation settings (made by the mini pages) and open bookings
  *   hasStore(phone); orderNos(phone)
  *   verbose                       prints one line per request (method, path, answer code)
@@ -90,6 +93,18 @@ object Backend {
     @JvmStatic fun settleBills(phone: String) = synchronized(lock) { st.byMobile(phone)?.let { st.settle(it) }; Unit }
 
     @JvmStatic fun coupons(phone: String): List<Coupon> = synchronized(lock) { st.byMobile(phone)?.store?.coupons?.toList().orEmpty() }
+
+    @JvmStatic @JvmOverloads
+    fun addCoupons(phone: String, n: Int, used: Boolean = false): List<Coupon> = synchronized(lock) {
+        val s = st.byMobile(phone)?.store ?: return emptyList()
+        List(n) { st.newCoupon(s, it, s.f.city).also { c -> if (used) st.chargeOff(s, c) } }
+    }
+
+    @JvmStatic fun bindCard(phone: String, card: String) = synchronized(lock) {
+        st.byMobile(phone)?.bank?.apply { realName = "王小明"; idCard = "110101199003074518"; mobile = phone; this.card = card }; Unit
+    }
+
+    @JvmStatic fun bankCard(phone: String): String = synchronized(lock) { st.byMobile(phone)?.bank?.card.orEmpty() }
 
     @JvmStatic fun setReservations(phone: String, configured: Boolean, pending: Int) = synchronized(lock) {
         st.byMobile(phone)?.store?.let { it.reservationConfigured = configured; it.pendingReservations = pending }; Unit

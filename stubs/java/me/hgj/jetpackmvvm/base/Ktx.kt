@@ -11,9 +11,9 @@ import java.lang.reflect.ParameterizedType
 lateinit var appContext: Application
     private set
 
-/** Sets [appContext] and starts keeping the activity stack of [KtxActivityManger]; later calls do nothing. */
+/** Sets [appContext] and starts keeping the activity stack of [KtxActivityManger]; later calls with the same app do nothing. */
 fun initAppContext(app: Application) {
-    if (::appContext.isInitialized) return
+    if (::appContext.isInitialized && appContext === app) return
     appContext = app
     app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
         override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) = KtxActivityManger.pushActivity(activity)
