@@ -46,6 +46,7 @@ public class RangeMonthView extends View {
                 return true;
             }
         });
+        gestures.setOnDoubleTapListener(null); // a quick second tap picks the end day, it is no double tap
     }
 
     private int dp(float v) {
@@ -111,6 +112,11 @@ public class RangeMonthView extends View {
     @Override
     protected void onMeasure(int widthSpec, int heightSpec) {
         setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthSpec), mItemHeight * 6);
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        mItemWidth = w / 7; // taps may come before the first drawing
     }
 
     @Override

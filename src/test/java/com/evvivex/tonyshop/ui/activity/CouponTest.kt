@@ -1,5 +1,6 @@
 package com.evvivex.tonyshop.ui.activity
 
+import android.view.ViewGroup
 import android.widget.TextView
 import com.evvivex.tonyshop.AppTest
 import com.evvivex.tonyshop.host.AppHost
@@ -14,6 +15,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.shadows.ShadowToast
 
 /** Signs the demo merchant in with a bank card on file; ends on the workbench with its data loaded. */
 fun AppTest.workbench(): AppHost {
@@ -28,10 +30,13 @@ fun qrPicture(text: String?): File {
     val m = text?.let { QRCodeWriter().encode(it, BarcodeFormat.QR_CODE, 240, 240) }
     val img = BufferedImage(240, 240, BufferedImage.TYPE_INT_RGB)
     for (x in 0 until 240) for (y in 0 until 240) img.setRGB(x, y, if (m?.get(x, y) == true) 0 else 0xFFFFFF)
-    return File.createTempFile("qr", ".png").also { it.deleteOnExit(); ImageIO.write(img, "png", it) }
+    return File.createTempFile("code", ".png").also { it.deleteOnExit(); ImageIO.write(img, "png", it) }
 }
 
 class CouponTest : AppTest() {
+    /** The text of the last toast (utilcodex shows it in a view of its own). */
+    private fun lastToast() = (ShadowToast.getLatestToast()?.view as? ViewGroup)
+        ?.let { g -> (0 until g.childCount).mapNotNull { (g.getChildAt(it) as? TextView)?.text }.joinToString() }
     private fun unused(n: Int) = Backend.coupons(DEMO_PHONE).filter { !it.used && it.city == "上海市" }[n]
     private fun used(code: String) = Backend.coupons(DEMO_PHONE).first { it.code == code }.used
     private fun AppHost.shows(text: String) = waitFor(5000) { it.find("text:$text") != null }
@@ -48,11 +53,15 @@ class CouponTest : AppTest() {
     fun scannedCouponIsVerified() {
         workbench().tap("tv_saomyq")
         assertTrue(host.screen(), host.isOn<ScanQuanActivity>())
-        println(host.screen())
+        // No camera here: the scanner reports it, the picture route remains.
+        assertEquals("相机打开失败", lastToast())
         val c = unused(0)
         host.tap("ll_photo").answerOutside(qrPicture(c.code))
         host.confirmCoupon(c.couponName)
         assertTrue(used(c.code))
+        // The same code again: the server's refusal shows its message.
+        host.tap("tv_continue").tap("ll_photo").answerOutside(qrPicture(c.code))
+        assertTrue(host.screen(), host.shows("此券码已核销过了"))
     }
 
     @Test
@@ -83,7 +92,7 @@ class CouponTest : AppTest() {
         assertTrue(host.screen(), host.shows("该服务券不支持当前城市使用"))
         assertFalse(used(other.code))
         // A picture without a code.
-        host.back().back().tap("tv_saomyq").tap("ll_photo").answerOutside(qrPicture(null))
+        host.tap("tv_know").back().tap("tv_saomyq").tap("ll_photo").answerOutside(qrPicture(null))
         assertTrue(host.screen(), host.shows("此券码不存在，请向用户获取正确的券码"))
     }
 }

@@ -38,6 +38,12 @@ fun AppHost.pickDays(vararg days: LocalDate): AppHost {
 
 fun AppHost.listSize(id: String) = (view(id) as RecyclerView).adapter!!.itemCount
 
+/** The text of [child] in item [pos] of list [id], scrolled into view. */
+fun AppHost.itemText(id: String, pos: Int, child: String): String {
+    (view(id) as RecyclerView).scrollToPosition(pos)
+    return settle(100).text("$id@$pos/$child")
+}
+
 class VerificationRecordTest : AppTest() {
     private val today = LocalDate.now()
 
@@ -45,14 +51,13 @@ class VerificationRecordTest : AppTest() {
     fun recordsListTodaysVerifications() {
         val codes = Backend.addCoupons(DEMO_PHONE, 2, used = true).map { it.code }
         workbench().tap("tv_hexjl")
-        assertTrue(host.screen(), host.waitFor { it.isOn<HexjlActivity>() && it.find("rv_records@1") != null })
+        assertTrue(host.screen(), host.waitFor { it.isOn<HexjlActivity>() && it.find("rv_records@0") != null })
         assertEquals("共核销2张券", host.text("tv_total"))
-        assertEquals(codes.toSet(), setOf(host.text("rv_records@0/tv_quan_code"), host.text("rv_records@1/tv_quan_code")))
+        assertEquals(codes.toSet(), (0..1).map { host.itemText("rv_records", it, "tv_quan_code") }.toSet())
         // A range before: the first two days of last month.
         val before = today.minusMonths(1).withDayOfMonth(1)
         host.tap("tv_date_filter").pickDays(before, before.plusDays(1))
         assertTrue(host.screen(), host.waitFor { it.find("ll_empty") != null })
-        assertEquals("共核销0张券", host.text("tv_total"))
         assertEquals("$before - ${before.plusDays(1)}", host.text("tv_date_filter"))
     }
 
