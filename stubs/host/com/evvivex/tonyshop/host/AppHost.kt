@@ -264,9 +264,13 @@ class AppHost {
     /** What the screen shows: the activity, then each window's visible texts with the ids to tap. */
     fun screen(): String {
         val sb = StringBuilder("== ${top?.javaClass?.simpleName ?: "(no activity)"}\n")
+        val width = app.resources.displayMetrics.widthPixels
+        val at = IntArray(2)
         for (r in roots()) {
             val lines = ArrayList<String>()
             for (v in all(r)) {
+                v.getLocationOnScreen(at)
+                if (at[0] >= width || at[0] + v.width <= 0) continue // a page of a pager beside the shown one
                 val id = idName(v)
                 val text = when (v) {
                     is EditText -> v.text.toString().ifEmpty { v.hint?.let { "(hint) $it" } ?: "" }

@@ -5,7 +5,8 @@ package com.evvivex.tonyshop.host
 //   mvn -B -q test -Dtest=StartApp [-Dtaps="step,step,..."] [-Dbackend.log=true]
 // Steps (AppHost.step): a view id to tap ("tv_skip", "id#2" for the third match, "text:同意",
 // "list_id@0" for a list item, "list_id@0/child_id"), "id=text" to type, "back", "wait:ms",
-// "pick:/path/file.jpg" or "cancel" to answer a picker, "restart" to start the app again.
+// "pick:/path/file.jpg" or "cancel" to answer a picker, "restart" to start the app again;
+// "{sms}" in a step is the SMS code last sent to the phone number typed before it.
 
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,7 +25,11 @@ class StartApp {
         var host = AppHost().launch()
         println(host.screen())
         val steps = System.getProperty("taps").orEmpty().split(',').map { it.trim() }.filter { it.isNotEmpty() }
-        for (s in steps) {
+        var phone = ""
+        for (step in steps) {
+            // "{sms}" stands for the SMS code last sent to the phone number typed before it.
+            val s = step.replace("{sms}", Backend.lastSmsCode(phone).orEmpty())
+            if (s.startsWith("et_phone=")) phone = s.substringAfter('=')
             println("> $s")
             if (s == "restart") { host.close(); host = AppHost().launch() } else host.step(s)
             println(host.screen())
