@@ -20,10 +20,13 @@ public class MMKV {
         this.prefs = prefs;
     }
 
-    /** Called once by the Application; returns the store's root directory. */
+    /** Called by the Application (once per process; again for a new one); returns the store's root directory. */
     public static String initialize(Context context) {
         Context app = context.getApplicationContext();
         appContext = app != null ? app : context;
+        synchronized (MMKV.class) {
+            defaultInstance = null;
+        }
         return new File(appContext.getFilesDir(), "mmkv").getAbsolutePath();
     }
 

@@ -37,6 +37,12 @@ class AppHost {
 
     val top: Activity? get() = stack.lastOrNull()?.controller?.get()
 
+    init {
+        // The system creates the manifest's providers when the app's process starts; Robolectric doesn't,
+        // so utilcodex's UtilsFileProvider does its one job here: hand this Application to utilcodex.
+        com.blankj.utilcode.util.Utils.init(app)
+    }
+
     /** Starts the app the way the launcher does: the manifest's MAIN/LAUNCHER activity. */
     fun launch(): AppHost {
         grantAllPermissions()

@@ -22,6 +22,7 @@
  *   settleBills(phone)            pending bills of the merchant are settled (paid to the bound card, else failed)
  *   coupons(phone): List<Coupon>  the merchant's coupon codes and whether they are used
  *   setReservations(phone, configured, pending)  reservation settings (made by the mini pages) and open bookings
+ *   bindCard(phone, card)         the merchant's identity is verified and the card bound (as the bind form does)
  *   hasStore(phone); orderNos(phone)
  *   verbose                       prints one line per request (method, path, answer code)
  *   DEMO_PHONE                    a merchant seeded at start with a store, coupons and one booking
@@ -93,6 +94,11 @@ object Backend {
 
     @JvmStatic fun setReservations(phone: String, configured: Boolean, pending: Int) = synchronized(lock) {
         st.byMobile(phone)?.store?.let { it.reservationConfigured = configured; it.pendingReservations = pending }; Unit
+    }
+
+    @JvmStatic @JvmOverloads
+    fun bindCard(phone: String, card: String = "6222021234567890123") = synchronized(lock) {
+        st.byMobile(phone)?.bank?.let { it.realName = "张三"; it.idCard = "310101199001011234"; it.mobile = phone; it.card = card }; Unit
     }
 
     @JvmStatic fun hasStore(phone: String): Boolean = synchronized(lock) { st.byMobile(phone)?.store != null }

@@ -13,6 +13,9 @@ import com.evvivex.tonyshop.ui.fragment.message.MessagePlatformFragment
 import com.evvivex.tonyshop.util.ComUtils
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
+import com.tencent.imsdk.v2.V2TIMConversation
+import com.tencent.imsdk.v2.V2TIMManagerImpl
+import com.tencent.imsdk.v2.V2TIMValueCallback
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -26,6 +29,8 @@ class MessageFragment : BaseFragment1<BaseViewModel, FragmentMessageBinding>() {
     private val titles = arrayOf("消息通知", "平台消息")
 
     override fun initView(savedInstanceState: Bundle?) {
+        // 两个子页都先建好，首页切到消息时发出的刷新事件两页都能收到
+        mViewBind.viewPager.offscreenPageLimit = 1
         mViewBind.viewPager.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount() = titles.size
 
@@ -45,12 +50,36 @@ class MessageFragment : BaseFragment1<BaseViewModel, FragmentMessageBinding>() {
         })
     }
 
+    /** 进入消息页时按两个会话的未读数显示标签红点 */
+    override fun onResume() {
+        super.onResume()
+        V2TIMManagerImpl.getConversationManager().getConversationList(
+            arrayListOf(NOTICE, PLATFORM),
+            object : V2TIMValueCallback<List<V2TIMConversation>> {
+                override fun onSuccess(conversations: List<V2TIMConversation>?) {
+                    showBadge(1, conversations?.firstOrNull { it.conversationID == NOTICE }?.unreadCount ?: 0)
+                    showBadge(2, conversations?.firstOrNull { it.conversationID == PLATFORM }?.unreadCount ?: 0)
+                }
+
+                override fun onError(code: Int, desc: String?) {}
+            })
+    }
+
+    private fun showBadge(type: Int, amount: Int) {
+        val badge = if (type == 1) mViewBind.tvNoticeRed else mViewBind.tvPlatformRed
+        badge.text = if (amount > 99) "99+" else amount.toString()
+        badge.visibility = if (amount > 0) View.VISIBLE else View.GONE
+    }
+
     /** 子页读到未读数（type 1 通知，2 平台）后更新标签红点，并让首页刷新底部角标 */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun unreadChanged(event: MessageRefreshSub2Event) {
-        val badge = if (event.type == 1) mViewBind.tvNoticeRed else mViewBind.tvPlatformRed
-        badge.text = if (event.amount > 99) "99+" else event.amount.toString()
-        badge.visibility = if (event.amount > 0) View.VISIBLE else View.GONE
+        showBadge(event.type, event.amount)
         EventBus.getDefault().post(RefreshMainMessageEvent())
+    }
+
+    private companion object {
+        const val NOTICE = "c2c_account_merchant_notification"
+        const val PLATFORM = "c2c_account_merchant_platform"
     }
 }
