@@ -34,6 +34,10 @@ class BankCardTest : AppTest() {
         host.type("et_bank", "6222 0202 0011 2233 446").tap("tv_ok")
         assertTrue(host.screen(), host.waitFor { it.isOn<BankActivity>() && it.text("tv_bank") == "3446" })
         assertEquals("6222020200112233446", Backend.bankCard(DEMO_PHONE))
+        // With a card bound the mine tab opens the card screen.
+        while (!host.isOn<MainActivity>()) host.back()
+        openFromMine()
+        assertTrue(host.screen(), host.waitFor { it.isOn<BankActivity>() && it.text("tv_bank") == "3446" })
         // Change it.
         host.tap("tv_changebind").tap("tv_confirm")
         assertTrue(host.screen(), host.isOn<ChangeBankActivity>())
