@@ -22,11 +22,13 @@ public class MMKV {
         this.prefs = prefs;
     }
 
-    /** Called once by the Application; returns the store's root directory. */
-    public static synchronized String initialize(Context context) {
+    /** Called by the Application (once per process; again for a new one); returns the store's root directory. */
+    public static String initialize(Context context) {
         Context app = context.getApplicationContext();
         appContext = app != null ? app : context;
-        defaultInstance = null; // a new process (a host may reuse the JVM) has its own store
+        synchronized (MMKV.class) {
+            defaultInstance = null;
+        }
         return new File(appContext.getFilesDir(), "mmkv").getAbsolutePath();
     }
 

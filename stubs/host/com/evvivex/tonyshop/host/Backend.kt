@@ -22,7 +22,10 @@
  *   settleBills(phone)            pending bills of the merchant are settled (paid to the bound card, else failed)
  *   chargeOff(phone): String?     a customer's coupon is verified at the merchant's store: a pending income bill
  *   coupons(phone): List<Coupon>  the merchant's coupon codes and whether they are used
+ *   addCoupons(phone, n, used = false)  customers buy n more coupons for the store (its city); used: charged off now
+ *   bankCard(phone): String       the bound card number ("" when none)
  *   setReservations(phone, configured, pending)  reservation settings (made by the mini pages) and open bookings
+ *   bindCard(phone, card)         the merchant's identity is verified and the card bound (as the bind form does)
  *   hasStore(phone); orderNos(phone)
  *   verbose                       prints one line per request (method, path, answer code)
  *   DEMO_PHONE                    a merchant seeded at start with a store, coupons and one booking
@@ -97,8 +100,21 @@ object Backend {
 
     @JvmStatic fun coupons(phone: String): List<Coupon> = synchronized(lock) { st.byMobile(phone)?.store?.coupons?.toList().orEmpty() }
 
+    @JvmStatic @JvmOverloads
+    fun addCoupons(phone: String, n: Int, used: Boolean = false): List<Coupon> = synchronized(lock) {
+        val s = st.byMobile(phone)?.store ?: return emptyList()
+        List(n) { st.newCoupon(s, it, s.f.city).also { c -> if (used) st.chargeOff(s, c) } }
+    }
+
+    @JvmStatic fun bankCard(phone: String): String = synchronized(lock) { st.byMobile(phone)?.bank?.card.orEmpty() }
+
     @JvmStatic fun setReservations(phone: String, configured: Boolean, pending: Int) = synchronized(lock) {
         st.byMobile(phone)?.store?.let { it.reservationConfigured = configured; it.pendingReservations = pending }; Unit
+    }
+
+    @JvmStatic @JvmOverloads
+    fun bindCard(phone: String, card: String = "6222021234567890123") = synchronized(lock) {
+        st.byMobile(phone)?.bank?.let { it.realName = "张三"; it.idCard = "310101199001011234"; it.mobile = phone; it.card = card }; Unit
     }
 
     @JvmStatic fun hasStore(phone: String): Boolean = synchronized(lock) { st.byMobile(phone)?.store != null }

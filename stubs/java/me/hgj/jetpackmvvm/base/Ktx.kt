@@ -11,7 +11,7 @@ import java.lang.reflect.ParameterizedType
 lateinit var appContext: Application
     private set
 
-/** Sets [appContext] and starts keeping the activity stack of [KtxActivityManger]; later calls for the same app do nothing. */
+/** Sets [appContext] and starts keeping the activity stack of [KtxActivityManger]; later calls with the same app do nothing. */
 fun initAppContext(app: Application) {
     if (::appContext.isInitialized && appContext === app) return
     appContext = app
