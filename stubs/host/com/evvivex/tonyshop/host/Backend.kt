@@ -20,7 +20,6 @@
  *                                 itself never tells the server); ship(orderNo) sends a paid order out
  *   advanceRefund(refundId, approve = true): Int  the platform handles an after-sale step; returns its status
  *   settleBills(phone)            pending bills of the merchant are settled (paid to the bound card, else failed)
- *   chargeOff(phone): String?     a customer's coupon is verified at the merchant's store: a pending income bill
  *   coupons(phone): List<Coupon>  the merchant's coupon codes and whether they are used
  *   addCoupons(phone, n, used = false)  customers buy n more coupons for the store (its city); used: charged off now
  *   bankCard(phone): String       the bound card number ("" when none)
@@ -93,10 +92,6 @@ object Backend {
     fun advanceRefund(refundId: String, approve: Boolean = true): Int = synchronized(lock) { st.advanceRefund(refundId, approve) }
 
     @JvmStatic fun settleBills(phone: String) = synchronized(lock) { st.byMobile(phone)?.let { st.settle(it) }; Unit }
-
-    @JvmStatic fun chargeOff(phone: String): String? = synchronized(lock) {
-        st.byMobile(phone)?.store?.let { s -> s.coupons.firstOrNull { !it.used && it.city == s.f.city }?.also { st.chargeOff(s, it) }?.code }
-    }
 
     @JvmStatic fun coupons(phone: String): List<Coupon> = synchronized(lock) { st.byMobile(phone)?.store?.coupons?.toList().orEmpty() }
 

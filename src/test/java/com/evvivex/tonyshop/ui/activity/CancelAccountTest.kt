@@ -50,7 +50,7 @@ class CancelAccountTest : AppTest() {
     /** Refused: each reason opens the screen its code names (1024 income, 1025 bookings, 1026 home). */
     @Test
     fun refusalReasonsRouteByCode() {
-        Backend.chargeOff(phone) // pending income; the demo store also has an open booking
+        Backend.addCoupons(phone, 1, used = true) // pending income; the demo store also has an open booking
         Backend.st.byMobile(phone)!!.apply { orders += Order("o1", "NO1", this, emptyList(), emptyMap(), "", null) }
         cancelFromMine()
         assertEquals("注销失败", host.text("tv_title"))
