@@ -4,6 +4,9 @@ import android.app.Application
 import android.content.Intent
 import android.util.Log
 
+import com.alipay.mobile.framework.quinoxless.QuinoxlessPrivacyUtil
+import com.amap.api.location.AMapLocationClient
+
 import com.evvivex.tonyshop.mini.CommonWebPlugin
 import com.evvivex.tonyshop.mini.MyJSApiPlugin
 import com.evvivex.tonyshop.mini.WebConst
@@ -41,6 +44,7 @@ class MiniApplication : Application() {
         MPNebula.registerH5Plugin(CommonWebPlugin::class.java.name, null, "page", WebConst.jsEvents)
         MPNebula.registerH5Plugin(MyJSApiPlugin::class.java.name, null, "page", arrayOf(MyJSApiPlugin.TINY_TO_NATIVE))
         TalkingDataSDK.init(this, TD_APP_ID, "android", "")
+        if (QuinoxlessPrivacyUtil.isUserAgreed(this)) agreeLocationPrivacy()
         startService(Intent(this, TokenService::class.java))
     }
 
@@ -50,6 +54,13 @@ class MiniApplication : Application() {
      */
     fun initTXIM(isFirst: Boolean) {
         Log.d("MiniApplication", "initTXIM first: $isFirst")
+        agreeLocationPrivacy()
         TUIUtils.init(this, IM_SDK_APP_ID, V2TIMSDKConfig(), object : V2TIMSDKListener() {})
+    }
+
+    /** 高德定位须在用户同意隐私政策后告知其同意，否则不定位 */
+    private fun agreeLocationPrivacy() {
+        AMapLocationClient.updatePrivacyShow(this, true, true)
+        AMapLocationClient.updatePrivacyAgree(this, true)
     }
 }
