@@ -24,6 +24,7 @@ public class WheelView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final OverScroller scroller;
     private final GestureDetector gestures;
+    private final Runnable step = this::step;
     private int state; // IDLE, FLING or SNAP
     private static final int IDLE = 0, FLING = 1, SNAP = 2;
 
@@ -57,7 +58,8 @@ public class WheelView extends View {
                 int min = cyclic ? Integer.MIN_VALUE / 2 : 0, max = cyclic ? Integer.MAX_VALUE / 2 : Math.max(0, count - 1) * ih;
                 scroller.fling(0, Math.round(position * ih), 0, (int) -vy, 0, 0, min, max);
                 state = FLING;
-                postInvalidateOnAnimation();
+                removeCallbacks(step);
+                postOnAnimation(step);
                 return true;
             }
 
@@ -157,7 +159,8 @@ public class WheelView extends View {
         int ih = itemHeight(), from = Math.round(position * ih);
         state = SNAP;
         scroller.startScroll(0, from, 0, index * ih - from, 250);
-        postInvalidateOnAnimation();
+        removeCallbacks(step);
+        postOnAnimation(step);
     }
 
     private void settle() {
@@ -170,11 +173,12 @@ public class WheelView extends View {
         }
     }
 
-    @Override
-    public void computeScroll() {
+    /** One animation frame of a fling or snap (run by the frame clock, not by drawing, which a host may skip). */
+    private void step() {
         if (scroller.computeScrollOffset()) {
             position = scroller.getCurrY() / (float) itemHeight();
-            postInvalidateOnAnimation();
+            invalidate();
+            postOnAnimation(step);
         } else if (state == FLING) {
             snapTo(Math.round(position));
         } else if (state == SNAP) {

@@ -19,6 +19,8 @@ abstract class AppTest {
         Backend.reset()
         System.setProperty("tonyshop.backend", Backend.url)
         host = AppHost()
+        // utilcode gets the Application from its provider when the process starts; here the tests share one.
+        com.blankj.utilcode.util.Utils.init(host.app)
     }
 
     @After

@@ -22,7 +22,9 @@
  *   settleBills(phone)            pending bills of the merchant are settled (paid to the bound card, else failed)
  *   coupons(phone): List<Coupon>  the merchant's coupon codes and whether they are used
  *   setReservations(phone, configured, pending)  reservation settings (made by the mini pages) and open bookings
+ *   bindCard(phone, realName, idCard, card)  the merchant's identity and bank card, as if bound before
  *   hasStore(phone); orderNos(phone)
+ *   store(phone): String?         what `store` answers for the merchant (its "store" object, JSON), null without a store
  *   verbose                       prints one line per request (method, path, answer code)
  *   DEMO_PHONE                    a merchant seeded at start with a store, coupons and one booking
  * Seeded data: three deals (two running, one upcoming) on goods 20001-20003; each new store gets
@@ -95,7 +97,15 @@ object Backend {
         st.byMobile(phone)?.store?.let { it.reservationConfigured = configured; it.pendingReservations = pending }; Unit
     }
 
+    @JvmStatic fun bindCard(phone: String, realName: String, idCard: String, card: String) = synchronized(lock) {
+        st.byMobile(phone)?.bank?.let { it.realName = realName; it.idCard = idCard; it.card = card }; Unit
+    }
+
     @JvmStatic fun hasStore(phone: String): Boolean = synchronized(lock) { st.byMobile(phone)?.store != null }
+
+    @JvmStatic fun store(phone: String): String? = synchronized(lock) {
+        st.byMobile(phone)?.let { a -> a.store?.json(a)?.get("store")?.let { gson.toJson(it) } }
+    }
 
     @JvmStatic fun orderNos(phone: String): List<String> = synchronized(lock) { st.byMobile(phone)?.orders?.map { it.orderNo }.orEmpty() }
 

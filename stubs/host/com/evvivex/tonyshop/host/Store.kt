@@ -88,7 +88,7 @@ internal fun State.settle(a: Account) {
 
 private fun Req.store(): Store = acc.store ?: fail("当前账号还没有门店，请先创建门店", 11006)
 
-private fun Store.json(owner: Account) = mapOf("store" to mapOf(
+internal fun Store.json(owner: Account) = mapOf("store" to mapOf(
     "id" to id, "no" to no, "name" to f.name, "mobile" to f.mobile, "shopkeeper" to owner.id, "role" to 1,
     "logoUrl" to (album.firstOrNull { it.type == 1 }?.url ?: ""),
     "address" to place(f.province, f.city, f.county, f.detail),
