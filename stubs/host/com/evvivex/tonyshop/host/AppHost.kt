@@ -37,6 +37,12 @@ class AppHost {
 
     val top: Activity? get() = stack.lastOrNull()?.controller?.get()
 
+    init {
+        // The system creates the manifest's providers when the app's process starts; Robolectric doesn't,
+        // so utilcodex's UtilsFileProvider does its one job here: hand this Application to utilcodex.
+        com.blankj.utilcode.util.Utils.init(app)
+    }
+
     /** Starts the app the way the launcher does: the manifest's MAIN/LAUNCHER activity. */
     fun launch(): AppHost {
         grantAllPermissions()
@@ -240,12 +246,12 @@ class AppHost {
     fun tap(spec: String): AppHost {
         var v: View? = view(spec)
         while (v != null && !v.isClickable && v.parent is View) v = v.parent as View
-        (v ?: view(spec)).performClick()
+        (v ?: view(spec)).let { if (it.isEnabled) it.performClick() } // a disabled view takes the touch but doesn't click
         return settle()
     }
 
     fun type(spec: String, text: String): AppHost {
-        (view(spec) as TextView).text = text
+        (view(spec) as TextView).apply { requestFocus() }.text = text
         return settle(300)
     }
 
@@ -264,9 +270,13 @@ class AppHost {
     /** What the screen shows: the activity, then each window's visible texts with the ids to tap. */
     fun screen(): String {
         val sb = StringBuilder("== ${top?.javaClass?.simpleName ?: "(no activity)"}\n")
+        val width = app.resources.displayMetrics.widthPixels
+        val at = IntArray(2)
         for (r in roots()) {
             val lines = ArrayList<String>()
             for (v in all(r)) {
+                v.getLocationOnScreen(at)
+                if (at[0] >= width || at[0] + v.width <= 0) continue // a page of a pager beside the shown one
                 val id = idName(v)
                 val text = when (v) {
                     is EditText -> v.text.toString().ifEmpty { v.hint?.let { "(hint) $it" } ?: "" }

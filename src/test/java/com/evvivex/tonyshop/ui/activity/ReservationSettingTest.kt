@@ -27,7 +27,7 @@ class ReservationSettingTest : AppTest() {
         host.tap("tv_order_setting")
         assertTrue(host.screen(), "请先绑定银行卡才能使用该功能哦～" in host.screen())
         host.tap("tv_left")
-        Backend.bindCard(Backend.DEMO_PHONE, "张三", "310101199001011234", "6222021234567890123")
+        Backend.bindCard(Backend.DEMO_PHONE)
         host.tap("rb_mine").tap("rb_haircut").settle()
         host.tap("tv_order_setting")
         assertEquals("pages-shopkeeper/booking-management/setting/detail", openedPage())
