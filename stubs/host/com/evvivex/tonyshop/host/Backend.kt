@@ -26,6 +26,7 @@
  *   setReservations(phone, configured, pending)  reservation settings (made by the mini pages) and open bookings
  *   bindCard(phone, card)         the merchant's identity is verified and the card bound (as the bind form does)
  *   hasStore(phone); orderNos(phone)
+ *   store(phone): String?         what `store` answers for the merchant (its "store" object, JSON), null without a store
  *   verbose                       prints one line per request (method, path, answer code)
  *   DEMO_PHONE                    a merchant seeded at start with a store, coupons and one booking
  * GET /pages/<name> is a small web page titled <name> (for the app's web screens in runs).
@@ -113,6 +114,10 @@ object Backend {
     }
 
     @JvmStatic fun hasStore(phone: String): Boolean = synchronized(lock) { st.byMobile(phone)?.store != null }
+
+    @JvmStatic fun store(phone: String): String? = synchronized(lock) {
+        st.byMobile(phone)?.let { a -> a.store?.json(a)?.get("store")?.let { gson.toJson(it) } }
+    }
 
     @JvmStatic fun orderNos(phone: String): List<String> = synchronized(lock) { st.byMobile(phone)?.orders?.map { it.orderNo }.orEmpty() }
 
