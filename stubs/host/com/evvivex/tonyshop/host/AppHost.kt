@@ -236,11 +236,11 @@ class AppHost {
 
     fun view(spec: String): View = find(spec) ?: error("no view '$spec' on screen:\n${screen()}")
 
-    /** Taps a view as a user would: the view itself if it takes clicks, else its nearest parent that does. */
+    /** Taps a view as a user would: the view itself if it takes clicks, else its nearest parent that does (a disabled one ignores it). */
     fun tap(spec: String): AppHost {
         var v: View? = view(spec)
         while (v != null && !v.isClickable && v.parent is View) v = v.parent as View
-        (v ?: view(spec)).performClick()
+        (v ?: view(spec)).let { if (it.isEnabled) it.performClick() }
         return settle()
     }
 

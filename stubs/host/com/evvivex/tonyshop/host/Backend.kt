@@ -23,6 +23,9 @@
  *   coupons(phone): List<Coupon>  the merchant's coupon codes and whether they are used
  *   setReservations(phone, configured, pending)  reservation settings (made by the mini pages) and open bookings
  *   hasStore(phone); orderNos(phone)
+ *   placeOrder(phone, skuId, quantity = 1): String  an unpaid order of the merchant, as the buy flow's cashier/bill
+ *                                 places it (deal price while a deal runs); returns its orderNo
+ *   order(orderNo): OrderState?; refundOf(orderNo): RefundState?  what the stand-in holds now
  *   verbose                       prints one line per request (method, path, answer code)
  *   DEMO_PHONE                    a merchant seeded at start with a store, coupons and one booking
  * Seeded data: three deals (two running, one upcoming) on goods 20001-20003; each new store gets
@@ -99,6 +102,18 @@ object Backend {
 
     @JvmStatic fun orderNos(phone: String): List<String> = synchronized(lock) { st.byMobile(phone)?.orders?.map { it.orderNo }.orEmpty() }
 
+    @JvmStatic @JvmOverloads
+    fun placeOrder(phone: String, skuId: String, quantity: Int = 1): String = synchronized(lock) { st.placeOrder(st.byMobile(phone)!!, skuId, quantity).orderNo }
+
+    @JvmStatic fun order(orderNo: String): OrderState? = synchronized(lock) {
+        st.accounts.values.flatMap { it.orders }.firstOrNull { it.orderNo == orderNo }?.let { OrderState(it.status, it.deleted, it.cancelReason, it in st.prepay.values) }
+    }
+
+    @JvmStatic fun refundOf(orderNo: String): RefundState? = synchronized(lock) {
+        st.accounts.values.flatMap { it.refunds }.lastOrNull { it.order.orderNo == orderNo }
+            ?.let { RefundState(it.id, it.refundNo, it.status, it.type, it.price, it.reason, it.describe, it.files.map { f -> f.second }, it.logisticsNo, it.companyId) }
+    }
+
     @JvmStatic fun main(args: Array<String>) {
         start(args.firstOrNull()?.toInt() ?: 0)
         println("backend listening on $url (demo merchant $DEMO_PHONE)")
@@ -163,6 +178,12 @@ object Backend {
     private fun query(raw: String?): Map<String, String> = raw.orEmpty().split('&').filter { it.isNotEmpty() }
         .associate { URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8") }
 }
+
+/** prepaid: a WeChat Pay prepay (cashier/payment) was issued for the order. */
+data class OrderState(val status: Int, val deleted: Boolean, val cancelReason: Int, val prepaid: Boolean)
+
+data class RefundState(val id: String, val refundNo: String, val status: Int, val type: Int, val price: Int, val reason: Int, val describe: String,
+                       val files: List<String>, val logisticsNo: String, val companyId: String)
 
 internal sealed class Reply {
     class Json(val value: Any) : Reply()

@@ -64,6 +64,7 @@ internal class Order(val id: String, val orderNo: String, val account: Account, 
     var deleted = false
     var refundPrice = 0
     var cancelInfo = ""
+    var cancelReason = 0
     var logisticsId = ""
     var logisticsNo = ""
     val buyPrice get() = items.sumOf { it.origin * it.quantity }
@@ -181,6 +182,20 @@ private fun Address.bookJson() = mapOf("addressId" to id, "provinceId" to provin
 
 // ---- orders ----
 
+/** An unpaid order of [qty] of [skuId] as cashier/bill places it (to the default address, else the store's). */
+internal fun State.placeOrder(a: Account, skuId: String, qty: Int): Order {
+    val p = products.values.first { it.sku(skuId) != null }
+    val l = line(JsonObject().apply { addProperty("spuId", p.id); addProperty("skuId", skuId); addProperty("quantity", qty) })
+    l.problem?.let { fail(it) }
+    l.sku.inventory -= qty
+    val s = a.store?.f
+    val addr = a.addresses.firstOrNull { it.isDefault }?.bookJson()?.mapValues { it.value.toString() }
+        ?: mapOf("recipient" to a.nickName, "mobile" to a.mobile, "province" to s?.province, "city" to s?.city, "county" to s?.county,
+            "detail" to s?.detail).mapValues { it.value.orEmpty() }
+    return Order(next(), stamp() + digits(4), a, listOf(OrderItem(next(), p, l.sku, qty, l.sku.price, l.unit)), addr, "", l.deal)
+        .also { a.orders += it }
+}
+
 private fun State.restock(o: Order) = o.items.forEach { it.sku.inventory += it.quantity - it.refunded }
 
 private fun State.expire(a: Account) = a.orders.filter { it.status == 1 && it.overtime < now() }.forEach {
@@ -236,7 +251,7 @@ private fun orderDetail(o: Order): Map<String, Any?> {
     return mapOf("orderNo" to o.orderNo, "orderId" to o.id, "status" to o.status, "statusVal" to ORDER_STATUS[o.status],
         "presentPrice" to o.present, "buyPrice" to o.buyPrice, "discountPrice" to o.buyPrice - o.present, "logisticsPrice" to 0,
         "nickName" to o.addr["recipient"], "recipientMobile" to o.addr["mobile"], "province" to o.addr["province"], "city" to o.addr["city"],
-        "county" to o.addr["county"], "address" to place(o.addr["province"], o.addr["city"], o.addr["county"], o.addr["detail"]),
+        "county" to o.addr["county"], "address" to o.addr["detail"],
         "createTime" to o.createTime, "paymentTime" to o.paymentTime, "overtimeTime" to o.overtime, "memo" to o.memo, "productQty" to qty,
         "hasRefundExchange" to o.items.any { it.refund != null }, "timeOutUnit" to 2, "timeOutAmount" to 30, "timeDifference" to 0,
         "refundPrice" to o.refundPrice, "maxRefundPrice" to o.present - o.refundPrice,
@@ -402,6 +417,7 @@ internal val mallRoutes = listOf(
             in UNSHIPPED -> { o.refundPrice = o.present; o.cancelInfo = "订单已取消，款项将原路退回" }
             else -> fail("当前订单状态不可取消")
         }
+        o.cancelReason = r.json.int("reason")
         o.status = 9
         st().restock(o)
         true
