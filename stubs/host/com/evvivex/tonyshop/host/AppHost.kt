@@ -37,6 +37,12 @@ class AppHost {
 
     val top: Activity? get() = stack.lastOrNull()?.controller?.get()
 
+    init {
+        // The system creates the manifest's providers when the app's process starts; Robolectric doesn't,
+        // so utilcodex's UtilsFileProvider does its one job here: hand this Application to utilcodex.
+        com.blankj.utilcode.util.Utils.init(app)
+    }
+
     /** Starts the app the way the launcher does: the manifest's MAIN/LAUNCHER activity. */
     fun launch(): AppHost {
         grantAllPermissions()
@@ -264,9 +270,13 @@ class AppHost {
     /** What the screen shows: the activity, then each window's visible texts with the ids to tap. */
     fun screen(): String {
         val sb = StringBuilder("== ${top?.javaClass?.simpleName ?: "(no activity)"}\n")
+        val width = app.resources.displayMetrics.widthPixels
+        val at = IntArray(2)
         for (r in roots()) {
             val lines = ArrayList<String>()
             for (v in all(r)) {
+                v.getLocationOnScreen(at)
+                if (at[0] >= width || at[0] + v.width <= 0) continue // a page of a pager beside the shown one
                 val id = idName(v)
                 val text = when (v) {
                     is EditText -> v.text.toString().ifEmpty { v.hint?.let { "(hint) $it" } ?: "" }
