@@ -78,13 +78,16 @@ class OrdersTest : AppTest() {
 
     /** The view of the tab the pager shows now (order list or after-sales). */
     private fun page(): View {
-        val pager = host.view("view_pager") as ViewPager2
+        val pager = host.view("viewPager") as ViewPager2
         return (host.top as FragmentActivity).supportFragmentManager.findFragmentByTag("f${pager.currentItem}")!!.requireView()
     }
 
     /** Numbers (order or refund) the current tab lists, top first. */
     private fun listed(): List<String> = views(page()).filter { it is TextView && host.idName(it) == "tv_g_order" }
         .map { (it as TextView).text.toString().removePrefix("订单编号").removePrefix("售后单号") }
+
+    /** Waits (letting the app and the stand-in work) until [cond] holds. */
+    private fun until(cond: () -> Boolean) = assertTrue(host.screen(), host.waitFor { cond() })
 
     private fun tab(title: String) {
         host.tap("tv_tab_title#" + (0..4).first { host.text("tv_tab_title#$it") == title }).settle(1500)
@@ -97,7 +100,7 @@ class OrdersTest : AppTest() {
         var v: View? = if (text == null) row else views(row).first { it is TextView && it.text.toString() == text }
         while (v != null && !v.isClickable) v = v.parent as? View
         if (v!!.isEnabled) v.performClick()
-        host.settle(2000)
+        host.settle()
     }
 
     @Test
@@ -106,27 +109,28 @@ class OrdersTest : AppTest() {
         val sent = Backend.placeOrder(me, "2000201")
         Backend.markPaid(sent); Backend.ship(sent)
         toShopMine()
-        host.tap("rv_mine@0").settle(2000)
+        host.tap("rv_mine@0")
         assertTrue(host.isOn<OrderListActivity>())
-        assertEquals(setOf(unpaid, sent), listed().toSet())
+        until { listed().toSet() == setOf(unpaid, sent) }
 
         shadowOf(host.app.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm" })
         tapRow(unpaid, "立即付款")
-        assertTrue(Backend.order(unpaid)!!.prepaid)
+        until { Backend.order(unpaid)!!.prepaid }
 
         tapRow(sent, "确认收货")
-        host.tap("tv_confirm").settle(2000)
-        assertEquals("确认收货成功", toast())
+        host.tap("tv_confirm")
+        until { toast() == "确认收货成功" }
         assertEquals(8, Backend.order(sent)!!.status)
 
+        until { views(page()).any { it is TextView && it.text == "删除订单" } }
         tapRow(sent, "再次购买")
         assertTrue(host.isOn<ShoppingDetailActivity>())
-        assertEquals("负离子大功率电吹风", host.text("tv_name"))
-        host.back().settle(1500)
+        until { host.find("tv_name")?.let { (it as TextView).text == "负离子大功率电吹风" } == true }
+        host.back()
 
         tapRow(sent, "删除订单")
-        host.tap("tv_confirm").settle(1000)
-        assertEquals("删除成功", toast())
+        host.tap("tv_confirm")
+        until { toast() == "删除成功" }
         assertTrue(Backend.order(sent)!!.deleted)
         assertEquals(listOf(unpaid), listed())
     }
@@ -137,30 +141,30 @@ class OrdersTest : AppTest() {
         val paid = Backend.placeOrder(me, "2000301", 2)
         Backend.markPaid(paid)
         toShopMine()
-        host.tap("rv_mine@0").settle(2000)
+        host.tap("rv_mine@0")
         tab("待付款")
-        assertEquals(listOf(unpaid), listed())
+        until { listed() == listOf(unpaid) }
         tab("待发货")
-        assertEquals(listOf(paid), listed())
+        until { listed() == listOf(paid) }
 
         tab("待付款")
         tapRow(unpaid)
         assertTrue(host.isOn<OrderDetailActivity>())
-        assertEquals("待付款", host.text("tv_status"))
-        host.tap("tv_left_1").tap("text:信息填写错误").tap("tv_verify").settle(2000)
+        until { host.text("tv_status") == "待付款" }
+        host.tap("tv_left_1").tap("text:信息填写错误").tap("tv_verify")
+        until { host.isOn<OrderListActivity>() }
         assertEquals("取消订单成功", toast())
         assertEquals(9 to 2, Backend.order(unpaid)!!.let { it.status to it.cancelReason })
-        assertTrue(host.isOn<OrderListActivity>())
-        assertEquals(emptyList<String>(), listed())
+        until { listed().isEmpty() }
         tab("全部")
-        assertTrue(listed().containsAll(listOf(unpaid, paid)))
+        until { listed().toSet() == setOf(unpaid, paid) }
 
         tapRow(unpaid)
-        assertEquals("交易关闭", host.text("tv_status"))
-        host.tap("tv_left_1").tap("tv_right").settle(2000)
+        until { host.text("tv_status") == "交易关闭" }
+        host.tap("tv_left_1").tap("tv_right")
+        until { host.isOn<OrderListActivity>() }
         assertTrue(Backend.order(unpaid)!!.deleted)
-        assertTrue(host.isOn<OrderListActivity>())
-        assertEquals(listOf(paid), listed())
+        until { listed() == listOf(paid) }
     }
 
     @Test
@@ -168,36 +172,40 @@ class OrdersTest : AppTest() {
         val paid = Backend.placeOrder(me, "2000101")
         Backend.markPaid(paid)
         toShopMine()
-        host.tap("rv_mine@0").settle(2000)
+        host.tap("rv_mine@0")
+        until { listed() == listOf(paid) }
         tapRow(paid)
-        host.tap("tv_tuikuan").settle(1500)
+        until { host.find("tv_tuikuan") != null }
+        host.tap("tv_tuikuan")
         assertTrue(host.isOn<ApplyRefundActivity>())
         host.tap("ll_reason").tap("text:我不想要了").type("et_content", "不想要了，请退款")
-        host.tap("sort_photo@0").answerOutside(photo()).settle(2000)
-        host.tap("tv_go_submit").settle(1500)
+        host.tap("sort_photo@0").answerOutside(photo())
+        until { host.find("sort_photo@1") != null }
+        host.tap("tv_go_submit")
+        until { host.find("tv_go_detail") != null }
         val r = Backend.refundOf(paid)!!
         assertEquals(listOf(1, 2, 19900, 2, 1), listOf(r.status, r.type, r.price, r.reason, r.files.size))
 
-        host.tap("tv_go_detail").settle(1500)
+        host.tap("tv_go_detail")
         assertTrue(host.isOn<CusH5Activity>())
         assertTrue(host.top!!.intent.getStringExtra("url")!!.contains("refundID=${r.id}"))
         val page = (MPFramework.getExternalService(H5Service::class.java.name) as H5Service).topH5Page
         H5Bridge.dispatch(page, "editRefund", JSONObject().apply { put("refundType", 2); put("refundID", r.id); put("isHaveReceived", false) })
-        host.settle(2000)
+        host.settle()
         assertTrue(host.isOn<ApplyRefundActivity>())
-        assertEquals("我不想要了", host.text("tv_reason"))
-        host.tap("ll_reason").tap("text:缺货").tap("tv_go_submit").settle(1500)
+        until { host.text("tv_reason") == "我不想要了" }
+        host.tap("ll_reason").tap("text:缺货").tap("tv_go_submit")
+        until { host.isOn<CusH5Activity>() }
         assertEquals(5, Backend.refundOf(paid)!!.reason)
-        assertTrue(host.isOn<CusH5Activity>())
         assertEquals(true, H5Bridge.lastSent("refreshRefundInfo")?.get("success"))
 
-        host.back().tap("rv_mine@2").settle(2000)
+        host.back().tap("rv_mine@2")
         assertTrue(host.isOn<AfterSaleActivity>())
-        assertEquals(listOf(r.refundNo), listed())
+        until { listed() == listOf(r.refundNo) }
         tapRow(r.refundNo, "取消申请")
-        host.tap("tv_confirm").settle(1000)
+        host.tap("tv_confirm")
+        until { listed().isEmpty() }
         assertEquals(3, Backend.refundOf(paid)!!.status)
-        assertEquals(emptyList<String>(), listed())
     }
 
     @Test
@@ -205,39 +213,125 @@ class OrdersTest : AppTest() {
         val sent = Backend.placeOrder(me, "2000201")
         Backend.markPaid(sent); Backend.ship(sent)
         toShopMine()
-        host.tap("rv_mine@0").settle(2000)
+        host.tap("rv_mine@0")
+        until { listed() == listOf(sent) }
         tapRow(sent)
-        host.tap("tv_shouhou").tap("ll_return_refund").settle(1500)
+        until { host.find("tv_shouhou") != null }
+        host.tap("tv_shouhou").tap("ll_return_refund")
         host.tap("ll_reason").tap("text:质量问题").type("et_content", "刀口有缺")
-        host.tap("sort_photo@0").answerOutside(photo()).settle(2000)
-        host.tap("tv_go_submit").settle(1500)
+        host.tap("sort_photo@0").answerOutside(photo())
+        until { host.find("sort_photo@1") != null }
+        host.tap("tv_go_submit")
+        until { host.find("tv_go") != null }
         val r = Backend.refundOf(sent)!!
         assertEquals(listOf(1, 1, 1), listOf(r.status, r.type, r.files.size))
 
-        host.tap("tv_go").settle(2000)
+        host.tap("tv_go")
         assertTrue(host.isOn<AfterSaleActivity>())
-        assertEquals(1, listed().size)
-        assertEquals("待审核", host.text("tv_refund_status"))
+        until { listed() == listOf(r.refundNo) && host.text("tv_refund_status") == "待审核" }
         assertEquals(2, Backend.advanceRefund(r.id))
-        host.back().tap("rv_mine@2").settle(2000)
-        assertEquals("平台同意退货", host.text("tv_refund_status"))
-        tapRow(listed()[0], "填写物流单号")
+        host.back().tap("rv_mine@2")
+        until { listed() == listOf(r.refundNo) && host.text("tv_refund_status") == "平台同意退货" }
+        tapRow(r.refundNo, "填写物流单号")
         assertTrue(host.isOn<ActivityInputDelivery>())
 
-        host.type("et_delivery_no", "SF12").settle(1000).type("et_delivery_no", "").settle(1000)
-        assertEquals("请选择快递公司" to "手动选择", host.text("tv_express_company") to host.text("tv_express_remind"))
+        host.type("et_delivery_no", "SF12")
+        until { host.text("tv_express_company") == "顺丰速运" }
+        host.type("et_delivery_no", "")
+        until { host.text("tv_express_company") == "请选择快递公司" && host.text("tv_express_remind") == "手动选择" }
         assertFalse(host.view("tv_submit").isEnabled)
-        host.tap("tv_submit").tap("cl_choose_delivery")
+        host.tap("tv_submit").tap("cl_choose_delivery").settle()
         assertTrue(host.isOn<ActivityInputDelivery>())
+        assertEquals(null, host.find("et_search"))
         assertEquals(2, Backend.refundOf(sent)!!.status)
 
-        host.tap("img_scan").tap("ll_photo").answerOutside(label("SF9876543210")).settle(2000)
+        host.type("et_delivery_no", "12345678")
+        until { host.text("tv_express_remind") == "手动选择" }
+        host.tap("cl_choose_delivery").type("et_search", "中通").tap("text:中通快递")
+        assertEquals("中通快递", host.text("tv_express_company"))
+        assertTrue(host.view("tv_submit").isEnabled)
+
+        host.tap("img_scan").tap("ll_photo").answerOutside(label("SF9876543210"))
+        until { host.text("tv_express_company") == "顺丰速运" }
         assertEquals("SF9876543210", host.text("et_delivery_no"))
-        assertEquals("顺丰速运", host.text("tv_express_company"))
-        host.tap("tv_submit").settle(1500)
-        assertTrue(host.isOn<AfterSaleActivity>())
-        assertEquals("待平台收货", host.text("tv_refund_status"))
+        host.tap("tv_submit")
+        until { host.isOn<AfterSaleActivity>() && host.text("tv_refund_status") == "待平台收货" }
         val after = Backend.refundOf(sent)!!
         assertEquals(listOf<Any>(4, "SF9876543210", "1"), listOf(after.status, after.logisticsNo, after.companyId))
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    fun tabsFilterByStatusAndPage() {
+        val unpaid = (1..11).map { Backend.placeOrder(me, "2000301") }
+        val paid = Backend.placeOrder(me, "2000101")
+        val sent = Backend.placeOrder(me, "2000201")
+        Backend.markPaid(paid); Backend.markPaid(sent); Backend.ship(sent)
+        toShopMine()
+        host.tap("rv_mine@0")
+        fun scrolledThrough(): Set<String> {
+            until { listed().isNotEmpty() }
+            val seen = LinkedHashSet(listed())
+            val list = { page().findViewById<RecyclerView>(com.evvivex.tonyshop.R.id.rv_order) }
+            do {
+                val before = seen.size
+                list().smoothScrollBy(0, 300)
+                host.settle(1000)
+                seen += listed()
+            } while (list().canScrollVertically(1) || seen.size > before)
+            return seen
+        }
+        assertEquals((unpaid + paid + sent).toSet(), scrolledThrough())
+        tab("待付款")
+        assertEquals(unpaid.toSet(), scrolledThrough())
+        tab("待发货")
+        until { listed() == listOf(paid) }
+        tab("待收货")
+        until { listed() == listOf(sent) }
+        tab("已完成")
+        until { listed().isEmpty() }
+    }
+
+    @Test
+    fun refundRules() {
+        val sent = Backend.placeOrder(me, "2000201")
+        Backend.markPaid(sent); Backend.ship(sent)
+        toShopMine()
+        host.tap("rv_mine@0")
+        until { listed() == listOf(sent) }
+        tapRow(sent)
+        until { host.find("tv_shouhou") != null }
+        assertEquals(null, host.find("tv_tuikuan"))
+        host.tap("tv_shouhou").tap("ll_return_only")
+        assertTrue(host.isOn<ApplyRefundActivity>())
+        host.tap("tv_go_submit")
+        assertEquals("请填写问题描述原因", toast())
+        host.type("et_content", "少了配件").tap("ll_reason").tap("text:缺货")
+        assertFalse(host.view("tv_go_submit").isEnabled)
+        host.tap("tv_go_submit").settle()
+        assertEquals(null, Backend.refundOf(sent))
+        host.tap("ll_goods").tap("text:已收到货")
+        assertTrue(host.view("tv_go_submit").isEnabled)
+        host.tap("tv_go_submit")
+        until { host.find("tv_go") != null }
+        val r = Backend.refundOf(sent)!!
+        assertEquals(listOf(1, 2, 5), listOf(r.status, r.type, r.reason))
+
+        host.tap("tv_go")
+        until { listed() == listOf(r.refundNo) }
+        assertEquals("取消申请", host.text("tv_operate1"))
+        assertEquals(null, host.find("tv_operate2"))
+        assertEquals(6, Backend.advanceRefund(r.id))
+        host.back().tap("rv_mine@2")
+        until { listed() == listOf(r.refundNo) && host.text("tv_refund_status") == "退款中" }
+        assertEquals(null, host.find("tv_operate1"))
+
+        host.back().tap("rv_mine@0")
+        until { listed() == listOf(sent) }
+        tapRow(sent)
+        until { host.find("tv_shouhou")?.let { (it as TextView).text == "退款中" } == true }
+        host.tap("tv_shouhou")
+        assertTrue(host.isOn<CusH5Activity>())
+        assertTrue(host.top!!.intent.getStringExtra("url")!!.contains("refundID=${r.id}"))
     }
 }
