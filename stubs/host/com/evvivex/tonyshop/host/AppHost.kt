@@ -242,16 +242,16 @@ class AppHost {
 
     fun view(spec: String): View = find(spec) ?: error("no view '$spec' on screen:\n${screen()}")
 
-    /** Taps a view as a user would: the view itself if it takes clicks, else its nearest parent that does (a disabled one ignores it). */
+    /** Taps a view as a user would: the view itself if it takes clicks, else its nearest parent that does. */
     fun tap(spec: String): AppHost {
         var v: View? = view(spec)
         while (v != null && !v.isClickable && v.parent is View) v = v.parent as View
-        (v ?: view(spec)).let { if (it.isEnabled) it.performClick() }
+        (v ?: view(spec)).let { if (it.isEnabled) it.performClick() } // a disabled view takes the touch but doesn't click
         return settle()
     }
 
     fun type(spec: String, text: String): AppHost {
-        (view(spec) as TextView).text = text
+        (view(spec) as TextView).apply { requestFocus() }.text = text
         return settle(300)
     }
 

@@ -21,12 +21,15 @@
  *   advanceRefund(refundId, approve = true): Int  the platform handles an after-sale step; returns its status
  *   settleBills(phone)            pending bills of the merchant are settled (paid to the bound card, else failed)
  *   coupons(phone): List<Coupon>  the merchant's coupon codes and whether they are used
+ *   addCoupons(phone, n, used = false)  customers buy n more coupons for the store (its city); used: charged off now
+ *   bankCard(phone): String       the bound card number ("" when none)
  *   setReservations(phone, configured, pending)  reservation settings (made by the mini pages) and open bookings
  *   bindCard(phone, card)         the merchant's identity is verified and the card bound (as the bind form does)
  *   hasStore(phone); orderNos(phone)
  *   placeOrder(phone, skuId, quantity = 1): String  an unpaid order of the merchant, as the buy flow's cashier/bill
  *                                 places it (deal price while a deal runs); returns its orderNo
  *   order(orderNo): OrderState?; refundOf(orderNo): RefundState?  what the stand-in holds now
+ *   store(phone): String?         what `store` answers for the merchant (its "store" object, JSON), null without a store
  *   verbose                       prints one line per request (method, path, answer code)
  *   DEMO_PHONE                    a merchant seeded at start with a store, coupons and one booking
  * Seeded data: three deals (two running, one upcoming) on goods 20001-20003; each new store gets
@@ -95,6 +98,14 @@ object Backend {
 
     @JvmStatic fun coupons(phone: String): List<Coupon> = synchronized(lock) { st.byMobile(phone)?.store?.coupons?.toList().orEmpty() }
 
+    @JvmStatic @JvmOverloads
+    fun addCoupons(phone: String, n: Int, used: Boolean = false): List<Coupon> = synchronized(lock) {
+        val s = st.byMobile(phone)?.store ?: return emptyList()
+        List(n) { st.newCoupon(s, it, s.f.city).also { c -> if (used) st.chargeOff(s, c) } }
+    }
+
+    @JvmStatic fun bankCard(phone: String): String = synchronized(lock) { st.byMobile(phone)?.bank?.card.orEmpty() }
+
     @JvmStatic fun setReservations(phone: String, configured: Boolean, pending: Int) = synchronized(lock) {
         st.byMobile(phone)?.store?.let { it.reservationConfigured = configured; it.pendingReservations = pending }; Unit
     }
@@ -105,6 +116,10 @@ object Backend {
     }
 
     @JvmStatic fun hasStore(phone: String): Boolean = synchronized(lock) { st.byMobile(phone)?.store != null }
+
+    @JvmStatic fun store(phone: String): String? = synchronized(lock) {
+        st.byMobile(phone)?.let { a -> a.store?.json(a)?.get("store")?.let { gson.toJson(it) } }
+    }
 
     @JvmStatic fun orderNos(phone: String): List<String> = synchronized(lock) { st.byMobile(phone)?.orders?.map { it.orderNo }.orEmpty() }
 
