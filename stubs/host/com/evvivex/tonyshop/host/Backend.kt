@@ -132,7 +132,7 @@ object Backend {
 
     @JvmStatic fun refundOf(orderNo: String): RefundState? = synchronized(lock) {
         st.accounts.values.flatMap { it.refunds }.lastOrNull { it.order.orderNo == orderNo }
-            ?.let { RefundState(it.id, it.refundNo, it.status, it.type, it.price, it.reason, it.describe, it.files.map { f -> f.second }, it.logisticsNo, it.companyId) }
+            ?.let { RefundState(it.id, it.refundNo, it.status, it.type, it.price, it.reason, it.files.map { f -> f.second }, it.logisticsNo, it.companyId) }
     }
 
     @JvmStatic fun main(args: Array<String>) {
@@ -203,7 +203,7 @@ object Backend {
 /** prepaid: a WeChat Pay prepay (cashier/payment) was issued for the order. */
 data class OrderState(val status: Int, val deleted: Boolean, val cancelReason: Int, val prepaid: Boolean)
 
-data class RefundState(val id: String, val refundNo: String, val status: Int, val type: Int, val price: Int, val reason: Int, val describe: String,
+data class RefundState(val id: String, val refundNo: String, val status: Int, val type: Int, val price: Int, val reason: Int,
                        val files: List<String>, val logisticsNo: String, val companyId: String)
 
 internal sealed class Reply {
