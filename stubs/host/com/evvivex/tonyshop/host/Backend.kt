@@ -26,6 +26,9 @@
  *   setReservations(phone, configured, pending)  reservation settings (made by the mini pages) and open bookings
  *   bindCard(phone, card)         the merchant's identity is verified and the card bound (as the bind form does)
  *   hasStore(phone); orderNos(phone)
+ *   placeOrder(phone, skuId, quantity = 1): String  an unpaid order of the merchant, as the buy flow's cashier/bill
+ *                                 places it (deal price while a deal runs); returns its orderNo
+ *   order(orderNo): OrderState?; refundOf(orderNo): RefundState?  what the stand-in holds now
  *   store(phone): String?         what `store` answers for the merchant (its "store" object, JSON), null without a store
  *   verbose                       prints one line per request (method, path, answer code)
  *   DEMO_PHONE                    a merchant seeded at start with a store, coupons and one booking
@@ -121,6 +124,18 @@ object Backend {
 
     @JvmStatic fun orderNos(phone: String): List<String> = synchronized(lock) { st.byMobile(phone)?.orders?.map { it.orderNo }.orEmpty() }
 
+    @JvmStatic @JvmOverloads
+    fun placeOrder(phone: String, skuId: String, quantity: Int = 1): String = synchronized(lock) { st.placeOrder(st.byMobile(phone)!!, skuId, quantity).orderNo }
+
+    @JvmStatic fun order(orderNo: String): OrderState? = synchronized(lock) {
+        st.accounts.values.flatMap { it.orders }.firstOrNull { it.orderNo == orderNo }?.let { OrderState(it.status, it.deleted, it.cancelReason, it in st.prepay.values) }
+    }
+
+    @JvmStatic fun refundOf(orderNo: String): RefundState? = synchronized(lock) {
+        st.accounts.values.flatMap { it.refunds }.lastOrNull { it.order.orderNo == orderNo }
+            ?.let { RefundState(it.id, it.refundNo, it.status, it.type, it.price, it.reason, it.files.map { f -> f.second }, it.logisticsNo, it.companyId) }
+    }
+
     @JvmStatic fun main(args: Array<String>) {
         start(args.firstOrNull()?.toInt() ?: 0)
         println("backend listening on $url (demo merchant $DEMO_PHONE)")
@@ -190,6 +205,12 @@ object Backend {
     private fun query(raw: String?): Map<String, String> = raw.orEmpty().split('&').filter { it.isNotEmpty() }
         .associate { URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8") }
 }
+
+/** prepaid: a WeChat Pay prepay (cashier/payment) was issued for the order. */
+data class OrderState(val status: Int, val deleted: Boolean, val cancelReason: Int, val prepaid: Boolean)
+
+data class RefundState(val id: String, val refundNo: String, val status: Int, val type: Int, val price: Int, val reason: Int,
+                       val files: List<String>, val logisticsNo: String, val companyId: String)
 
 internal sealed class Reply {
     class Json(val value: Any) : Reply()
