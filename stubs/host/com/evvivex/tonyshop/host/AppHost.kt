@@ -8,7 +8,6 @@ package com.evvivex.tonyshop.host
 import android.app.Activity
 import android.app.Service
 import android.content.ComponentName
-import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -39,17 +38,9 @@ class AppHost {
     val top: Activity? get() = stack.lastOrNull()?.controller?.get()
 
     init {
-        // The system creates the manifest's content providers when the app's process starts (utilcodex's
-        // provider ties its helpers to this Application); once per Application, as it outlives a restart.
-        if (providersOf !== app) {
-            providersOf = app
-            app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA)
-                .providers?.forEach { Robolectric.buildContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java)).create(it) }
-        }
-    }
-
-    private companion object {
-        var providersOf: android.app.Application? = null
+        // The system creates the manifest's providers when the app's process starts; Robolectric doesn't,
+        // so utilcodex's UtilsFileProvider does its one job here: hand this Application to utilcodex.
+        com.blankj.utilcode.util.Utils.init(app)
     }
 
     /** Starts the app the way the launcher does: the manifest's MAIN/LAUNCHER activity. */
@@ -249,7 +240,13 @@ class AppHost {
         if ('@' in spec) {
             val list = find(spec.substringBefore('@')) as? RecyclerView ?: return null
             val rest = spec.substringAfter('@')
-            val item = list.findViewHolderForAdapterPosition(rest.substringBefore('/').toInt())?.itemView ?: return null
+            val pos = rest.substringBefore('/').toInt()
+            // A row below the list's end is scrolled into view first, as a user would.
+            if (list.findViewHolderForAdapterPosition(pos) == null && pos < (list.adapter?.itemCount ?: 0)) {
+                list.scrollToPosition(pos)
+                settle(100)
+            }
+            val item = list.findViewHolderForAdapterPosition(pos)?.itemView ?: return null
             return if ('/' in rest) all(item).firstOrNull { idName(it) == rest.substringAfter('/') } else item
         }
         val name = spec.substringBefore('#')
@@ -264,7 +261,7 @@ class AppHost {
     fun tap(spec: String): AppHost {
         var v: View? = view(spec)
         while (v != null && !v.isClickable && v.parent is View) v = v.parent as View
-        (v ?: view(spec)).performClick()
+        (v ?: view(spec)).let { if (it.isEnabled) it.performClick() } // a disabled view takes the touch but doesn't click
         return settle()
     }
 
@@ -283,7 +280,7 @@ class AppHost {
     }
 
     fun type(spec: String, text: String): AppHost {
-        (view(spec) as TextView).text = text
+        (view(spec) as TextView).apply { requestFocus() }.text = text
         return settle(300)
     }
 
@@ -323,9 +320,13 @@ class AppHost {
     /** What the screen shows: the activity, then each window's visible texts with the ids to tap, then a new toast. */
     fun screen(): String {
         val sb = StringBuilder("== ${top?.javaClass?.simpleName ?: "(no activity)"}\n")
+        val width = app.resources.displayMetrics.widthPixels
+        val at = IntArray(2)
         for (r in roots()) {
             val lines = ArrayList<String>()
             for (v in all(r)) {
+                v.getLocationOnScreen(at)
+                if (at[0] >= width || at[0] + v.width <= 0) continue // a page of a pager beside the shown one
                 val id = idName(v)
                 val text = when (v) {
                     is TextView -> v.text.toString().ifEmpty { v.hint?.let { "(hint) $it" } ?: "" }

@@ -6,10 +6,10 @@ package com.evvivex.tonyshop.host
 // Steps (AppHost.step): a view id to tap ("tv_skip", "id#2" for the third match, "text:同意",
 // "list_id@0" for a list item, "list_id@0/child_id"), "id=text" to type, "back", "wait:ms",
 // "pick:/path/file.jpg" or "cancel" to answer a picker, "link:《…》" to tap a link in a text,
-// "swipe:id" to swipe a pager to its next page,
-// "restart" to start the app again, "wechat:<code>" for WeChat to answer the app's login request with
-// that auth code (with such a step WeChat is installed on the device; the same code is the same user).
-// "{sms:<phone>}" in a step stands for the last SMS code sent to that phone, as the user reads it.
+// "swipe:id" to swipe a pager to its next page, "restart" to start the app again,
+// "wechat:<code>" for WeChat to answer the app's login request with that auth code (with such a step
+// WeChat is installed on the device; the same code is the same user);
+// "{sms}" in a step is the SMS code last sent to the phone number typed before it.
 
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,8 +30,11 @@ class StartApp {
         if (steps.any { it.startsWith("wechat:") }) WeChatApp.install(host)
         host.launch()
         println(host.screen())
+        var phone = ""
         for (step in steps) {
-            val s = step.replace(Regex("\\{sms:(\\d+)}")) { Backend.lastSmsCode(it.groupValues[1]).orEmpty() }
+            // "{sms}" stands for the SMS code last sent to the phone number typed before it.
+            val s = step.replace("{sms}", Backend.lastSmsCode(phone).orEmpty())
+            if (s.startsWith("et_phone=")) phone = s.substringAfter('=')
             println("> $s")
             if (s == "restart") { host.close(); host = AppHost().launch() }
             else if (s.startsWith("wechat:")) WeChatApp.authorize(host, s.substring(7))
