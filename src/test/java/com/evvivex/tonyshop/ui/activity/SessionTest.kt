@@ -10,6 +10,10 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import java.net.URI
+import java.net.http.HttpClient
+import java.net.http.HttpRequest
+import java.net.http.HttpResponse
 import java.time.Duration
 
 class SessionTest : AppTest() {
@@ -42,6 +46,22 @@ class SessionTest : AppTest() {
         assertTrue(host.isOn<MainActivity>())
         Backend.expireTokens(refreshToo = true)
         host.tap("rb_haircut")
+        assertTrue(host.screen(), host.waitFor { it.isOn<LoginActivity>() })
+        assertFalse(MMKV.defaultMMKV().decodeBool("loginState"))
+    }
+
+    /** The same merchant logs in on another device: this one's session is replaced (11002) and it goes back to login. */
+    @Test
+    fun loginElsewhereLeadsBackToLogin() {
+        signIn()
+        assertTrue(host.waitFor { it.isOn<MainActivity>() })
+        val http = HttpClient.newHttpClient()
+        fun call(r: HttpRequest.Builder) = http.send(r.header("Content-Type", "application/json").build(), HttpResponse.BodyHandlers.ofString())
+        call(HttpRequest.newBuilder(URI("${Backend.url}/passport/sms/${Backend.DEMO_PHONE}")))
+        val code = Backend.lastSmsCode(Backend.DEMO_PHONE)
+        call(HttpRequest.newBuilder(URI("${Backend.url}/passport/login/sms"))
+            .POST(HttpRequest.BodyPublishers.ofString("""{"mobile":"${Backend.DEMO_PHONE}","captcha":"$code"}""")))
+        host.tap("rb_mine")
         assertTrue(host.screen(), host.waitFor { it.isOn<LoginActivity>() })
         assertFalse(MMKV.defaultMMKV().decodeBool("loginState"))
     }
