@@ -24,6 +24,7 @@ public class MMKV {
     public static String initialize(Context context) {
         Context app = context.getApplicationContext();
         appContext = app != null ? app : context;
+        defaultInstance = null; // a new process (a new Application) opens its own store
         return new File(appContext.getFilesDir(), "mmkv").getAbsolutePath();
     }
 

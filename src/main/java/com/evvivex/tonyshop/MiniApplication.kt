@@ -8,8 +8,10 @@ import com.evvivex.tonyshop.mini.CommonWebPlugin
 import com.evvivex.tonyshop.mini.MyJSApiPlugin
 import com.evvivex.tonyshop.mini.WebConst
 import com.evvivex.tonyshop.ui.serivce.TokenService
+import com.evvivex.tonyshop.ui.view.SrlClassicsFooter
 import com.evvivex.tonyshop.util.im.TUIUtils
 import com.mpaas.nebula.adapter.api.MPNebula
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.tencent.imsdk.v2.V2TIMSDKConfig
 import com.tencent.imsdk.v2.V2TIMSDKListener
 import com.tencent.mmkv.MMKV
@@ -41,6 +43,8 @@ class MiniApplication : Application() {
         MPNebula.registerH5Plugin(CommonWebPlugin::class.java.name, null, "page", WebConst.jsEvents)
         MPNebula.registerH5Plugin(MyJSApiPlugin::class.java.name, null, "page", arrayOf(MyJSApiPlugin.TINY_TO_NATIVE))
         TalkingDataSDK.init(this, TD_APP_ID, "android", "")
+        // 列表的上拉加载更多
+        SmartRefreshLayout.setDefaultRefreshFooterCreator { context, _ -> SrlClassicsFooter(context) }
         startService(Intent(this, TokenService::class.java))
     }
 

@@ -8,6 +8,7 @@ package com.evvivex.tonyshop.host
 import android.app.Activity
 import android.app.Service
 import android.content.ComponentName
+import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -40,6 +41,7 @@ class AppHost {
     /** Starts the app the way the launcher does: the manifest's MAIN/LAUNCHER activity. */
     fun launch(): AppHost {
         grantAllPermissions()
+        startProviders()
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("no launcher activity in the manifest")
         push(intent, null, -1)
@@ -52,6 +54,13 @@ class AppHost {
         push(intent, null, -1)
         settle()
         return this
+    }
+
+    /** The system creates the manifest's content providers as the process starts (utilcode's sets up its Utils there). */
+    private fun startProviders() {
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            Robolectric.buildContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java)).create(it)
+        }
     }
 
     fun grantAllPermissions() {

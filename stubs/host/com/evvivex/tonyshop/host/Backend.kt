@@ -22,7 +22,8 @@
  *   settleBills(phone)            pending bills of the merchant are settled (paid to the bound card, else failed)
  *   coupons(phone): List<Coupon>  the merchant's coupon codes and whether they are used
  *   setReservations(phone, configured, pending)  reservation settings (made by the mini pages) and open bookings
- *   hasStore(phone); orderNos(phone)
+ *   hasStore(phone); orderNos(phone); orderStatus(orderNo): Int (0 = no such order; Mall.kt lists the codes)
+ *   addDeals(n): List<String>    n more running deals on the seeded goods (ids returned)
  *   verbose                       prints one line per request (method, path, answer code)
  *   DEMO_PHONE                    a merchant seeded at start with a store, coupons and one booking
  * Seeded data: three deals (two running, one upcoming) on goods 20001-20003; each new store gets
@@ -98,6 +99,12 @@ object Backend {
     @JvmStatic fun hasStore(phone: String): Boolean = synchronized(lock) { st.byMobile(phone)?.store != null }
 
     @JvmStatic fun orderNos(phone: String): List<String> = synchronized(lock) { st.byMobile(phone)?.orders?.map { it.orderNo }.orEmpty() }
+
+    @JvmStatic fun orderStatus(orderNo: String): Int = synchronized(lock) {
+        st.accounts.values.flatMap { it.orders }.firstOrNull { it.orderNo == orderNo }?.status ?: 0
+    }
+
+    @JvmStatic fun addDeals(n: Int): List<String> = synchronized(lock) { st.addDeals(n) }
 
     @JvmStatic fun main(args: Array<String>) {
         start(args.firstOrNull()?.toInt() ?: 0)

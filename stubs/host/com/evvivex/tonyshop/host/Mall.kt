@@ -103,6 +103,11 @@ internal fun seedMall(st: State) {
     st.deals.getValue("30002").buyCount = 1
 }
 
+internal fun State.addDeals(n: Int) = (1..n).map { i ->
+    val p = products.values.elementAt(i % products.size)
+    Deal(next(), p, "${p.name}特惠$i", now() - DAY, now() + 3 * DAY, p.skus.associate { it.id to it.price * 8 / 10 }, 2).also { deals[it.id] = it }.id
+}
+
 private fun State.runningDeal(p: Product, skuId: String) = deals.values.firstOrNull { it.product === p && it.running && skuId in it.prices }
 
 private fun img(id: String, sort: Int) = mapOf("fileId" to id, "fileUrl" to fileUrl(id), "sort" to sort)
@@ -236,7 +241,7 @@ private fun orderDetail(o: Order): Map<String, Any?> {
     return mapOf("orderNo" to o.orderNo, "orderId" to o.id, "status" to o.status, "statusVal" to ORDER_STATUS[o.status],
         "presentPrice" to o.present, "buyPrice" to o.buyPrice, "discountPrice" to o.buyPrice - o.present, "logisticsPrice" to 0,
         "nickName" to o.addr["recipient"], "recipientMobile" to o.addr["mobile"], "province" to o.addr["province"], "city" to o.addr["city"],
-        "county" to o.addr["county"], "address" to place(o.addr["province"], o.addr["city"], o.addr["county"], o.addr["detail"]),
+        "county" to o.addr["county"], "address" to o.addr["detail"],
         "createTime" to o.createTime, "paymentTime" to o.paymentTime, "overtimeTime" to o.overtime, "memo" to o.memo, "productQty" to qty,
         "hasRefundExchange" to o.items.any { it.refund != null }, "timeOutUnit" to 2, "timeOutAmount" to 30, "timeDifference" to 0,
         "refundPrice" to o.refundPrice, "maxRefundPrice" to o.present - o.refundPrice,

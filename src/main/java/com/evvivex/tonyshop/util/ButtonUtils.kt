@@ -13,7 +13,7 @@ object ButtonUtils {
      */
     fun isFastDoubleClick(): Boolean {
         val time = SystemClock.elapsedRealtime()
-        val fast = lastClickTime != 0L && time - lastClickTime < DIFF
+        val fast = lastClickTime != 0L && time - lastClickTime in 0 until DIFF
         lastClickTime = time
         return fast
     }
