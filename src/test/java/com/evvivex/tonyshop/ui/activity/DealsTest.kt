@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evvivex.tonyshop.AppTest
 import com.evvivex.tonyshop.host.Backend
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.youth.banner.Banner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -23,6 +24,7 @@ class DealsTest : AppTest() {
         openDeals()
         assertEquals(listOf("专业美发剪刀套装", "负离子大功率电吹风", "一次性无纺布围布"), (0..2).map { host.text("rv_shop@$it/tv_name") })
         assertTrue(host.text("rv_shop@2/tv_time").endsWith("后开始"))
+        assertTrue((host.view("banner") as Banner<*, *>).adapter.getData(0).toString().endsWith("/files/mall-banner.png"))
         host.tap("rv_shop@0")
         assertTrue(host.screen(), host.waitFor { it.isOn<GroupingDetailActivity>() && it.find("tv_count_info") != null })
         assertEquals("美发剪刀套装限时特惠", host.text("tv_a_name"))
