@@ -9,6 +9,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.Base64;
 
+import androidx.annotation.Nullable;
+
 import java.io.File;
 
 public class MMKV {
@@ -20,11 +22,13 @@ public class MMKV {
         this.prefs = prefs;
     }
 
-    /** Called once by the Application; returns the store's root directory. */
+    /** Called by the Application (once per process; again for a new one); returns the store's root directory. */
     public static String initialize(Context context) {
         Context app = context.getApplicationContext();
         appContext = app != null ? app : context;
-        defaultInstance = null; // a new process (a new Application) opens its own store
+        synchronized (MMKV.class) {
+            defaultInstance = null;
+        }
         return new File(appContext.getFilesDir(), "mmkv").getAbsolutePath();
     }
 
@@ -70,6 +74,8 @@ public class MMKV {
         }
     }
 
+    /** Null when nothing is stored under key. */
+    @Nullable
     public String decodeString(String key) {
         return decodeString(key, null);
     }

@@ -21,11 +21,19 @@
  *   advanceRefund(refundId, approve = true): Int  the platform handles an after-sale step; returns its status
  *   settleBills(phone)            pending bills of the merchant are settled (paid to the bound card, else failed)
  *   coupons(phone): List<Coupon>  the merchant's coupon codes and whether they are used
+ *   addCoupons(phone, n, used = false)  customers buy n more coupons for the store (its city); used: charged off now
+ *   bankCard(phone): String       the bound card number ("" when none)
  *   setReservations(phone, configured, pending)  reservation settings (made by the mini pages) and open bookings
- *   hasStore(phone); orderNos(phone); orderStatus(orderNo): Int (0 = no such order; Mall.kt lists the codes)
+ *   bindCard(phone, card)         the merchant's identity is verified and the card bound (as the bind form does)
+ *   hasStore(phone); orderNos(phone)
+ *   placeOrder(phone, skuId, quantity = 1): String  an unpaid order of the merchant, as the buy flow's cashier/bill
+ *                                 places it (deal price while a deal runs); returns its orderNo
+ *   order(orderNo): OrderState?; refundOf(orderNo): RefundState?  what the stand-in holds now
+ *   store(phone): String?         what `store` answers for the merchant (its "store" object, JSON), null without a store
  *   addDeals(n): List<String>    n more running deals on the seeded goods (ids returned)
  *   verbose                       prints one line per request (method, path, answer code)
  *   DEMO_PHONE                    a merchant seeded at start with a store, coupons and one booking
+ * GET /pages/<name> is a small web page titled <name> (for the app's web screens in runs).
  * Seeded data: three deals (two running, one upcoming) on goods 20001-20003; each new store gets
  * coupons (three unused in its city, one for another city, one used yesterday). A WeChat user is
  * named by the auth code given to passport/login/wechat-open: the same code is the same user.
@@ -92,16 +100,41 @@ object Backend {
 
     @JvmStatic fun coupons(phone: String): List<Coupon> = synchronized(lock) { st.byMobile(phone)?.store?.coupons?.toList().orEmpty() }
 
+    @JvmStatic @JvmOverloads
+    fun addCoupons(phone: String, n: Int, used: Boolean = false): List<Coupon> = synchronized(lock) {
+        val s = st.byMobile(phone)?.store ?: return emptyList()
+        List(n) { st.newCoupon(s, it, s.f.city).also { c -> if (used) st.chargeOff(s, c) } }
+    }
+
+    @JvmStatic fun bankCard(phone: String): String = synchronized(lock) { st.byMobile(phone)?.bank?.card.orEmpty() }
+
     @JvmStatic fun setReservations(phone: String, configured: Boolean, pending: Int) = synchronized(lock) {
         st.byMobile(phone)?.store?.let { it.reservationConfigured = configured; it.pendingReservations = pending }; Unit
     }
 
+    @JvmStatic @JvmOverloads
+    fun bindCard(phone: String, card: String = "6222021234567890123") = synchronized(lock) {
+        st.byMobile(phone)?.bank?.let { it.realName = "张三"; it.idCard = "310101199001011234"; it.mobile = phone; it.card = card }; Unit
+    }
+
     @JvmStatic fun hasStore(phone: String): Boolean = synchronized(lock) { st.byMobile(phone)?.store != null }
+
+    @JvmStatic fun store(phone: String): String? = synchronized(lock) {
+        st.byMobile(phone)?.let { a -> a.store?.json(a)?.get("store")?.let { gson.toJson(it) } }
+    }
 
     @JvmStatic fun orderNos(phone: String): List<String> = synchronized(lock) { st.byMobile(phone)?.orders?.map { it.orderNo }.orEmpty() }
 
-    @JvmStatic fun orderStatus(orderNo: String): Int = synchronized(lock) {
-        st.accounts.values.flatMap { it.orders }.firstOrNull { it.orderNo == orderNo }?.status ?: 0
+    @JvmStatic @JvmOverloads
+    fun placeOrder(phone: String, skuId: String, quantity: Int = 1): String = synchronized(lock) { st.placeOrder(st.byMobile(phone)!!, skuId, quantity).orderNo }
+
+    @JvmStatic fun order(orderNo: String): OrderState? = synchronized(lock) {
+        st.accounts.values.flatMap { it.orders }.firstOrNull { it.orderNo == orderNo }?.let { OrderState(it.status, it.deleted, it.cancelReason, it in st.prepay.values) }
+    }
+
+    @JvmStatic fun refundOf(orderNo: String): RefundState? = synchronized(lock) {
+        st.accounts.values.flatMap { it.refunds }.lastOrNull { it.order.orderNo == orderNo }
+            ?.let { RefundState(it.id, it.refundNo, it.status, it.type, it.price, it.reason, it.files.map { f -> f.second }, it.logisticsNo, it.companyId) }
     }
 
     @JvmStatic fun addDeals(n: Int): List<String> = synchronized(lock) { st.addDeals(n) }
@@ -143,6 +176,11 @@ object Backend {
                 ?: return Reply.Bytes(404, "text/plain", "not found".toByteArray())
             return Reply.Bytes(200, f.type, f.bytes)
         }
+        if (method == "GET" && path.startsWith("pages/")) {
+            val t = path.substringAfterLast('/').filter { it.isLetterOrDigit() || it == '-' }
+            return Reply.Bytes(200, "text/html;charset=utf-8",
+                "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>$t</title></head><body><h1>$t</h1></body></html>".toByteArray())
+        }
         var params: Map<String, String>? = null
         val route = routes.firstOrNull { it.method == method && it.match(path)?.also { m -> params = m } != null }
             ?: return Reply.Json(mapOf("code" to 404, "message" to "接口不存在: $method /$path"))
@@ -170,6 +208,12 @@ object Backend {
     private fun query(raw: String?): Map<String, String> = raw.orEmpty().split('&').filter { it.isNotEmpty() }
         .associate { URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8") }
 }
+
+/** prepaid: a WeChat Pay prepay (cashier/payment) was issued for the order. */
+data class OrderState(val status: Int, val deleted: Boolean, val cancelReason: Int, val prepaid: Boolean)
+
+data class RefundState(val id: String, val refundNo: String, val status: Int, val type: Int, val price: Int, val reason: Int,
+                       val files: List<String>, val logisticsNo: String, val companyId: String)
 
 internal sealed class Reply {
     class Json(val value: Any) : Reply()

@@ -64,6 +64,7 @@ internal class Order(val id: String, val orderNo: String, val account: Account, 
     var deleted = false
     var refundPrice = 0
     var cancelInfo = ""
+    var cancelReason = 0
     var logisticsId = ""
     var logisticsNo = ""
     val buyPrice get() = items.sumOf { it.origin * it.quantity }
@@ -185,6 +186,20 @@ private fun Address.bookJson() = mapOf("addressId" to id, "provinceId" to provin
     "city" to areaName(cityId), "countyId" to countyId, "county" to areaName(countyId), "detail" to detail, "recipient" to name, "mobile" to mobile)
 
 // ---- orders ----
+
+/** An unpaid order of [qty] of [skuId] as cashier/bill places it (to the default address, else the store's). */
+internal fun State.placeOrder(a: Account, skuId: String, qty: Int): Order {
+    val p = products.values.first { it.sku(skuId) != null }
+    val l = line(JsonObject().apply { addProperty("spuId", p.id); addProperty("skuId", skuId); addProperty("quantity", qty) })
+    l.problem?.let { fail(it) }
+    l.sku.inventory -= qty
+    val s = a.store?.f
+    val addr = a.addresses.firstOrNull { it.isDefault }?.bookJson()?.mapValues { it.value.toString() }
+        ?: mapOf("recipient" to a.nickName, "mobile" to a.mobile, "province" to s?.province, "city" to s?.city, "county" to s?.county,
+            "detail" to s?.detail).mapValues { it.value.orEmpty() }
+    return Order(next(), stamp() + digits(4), a, listOf(OrderItem(next(), p, l.sku, qty, l.sku.price, l.unit)), addr, "", l.deal)
+        .also { a.orders += it }
+}
 
 private fun State.restock(o: Order) = o.items.forEach { it.sku.inventory += it.quantity - it.refunded }
 
@@ -407,6 +422,7 @@ internal val mallRoutes = listOf(
             in UNSHIPPED -> { o.refundPrice = o.present; o.cancelInfo = "订单已取消，款项将原路退回" }
             else -> fail("当前订单状态不可取消")
         }
+        o.cancelReason = r.json.int("reason")
         o.status = 9
         st().restock(o)
         true

@@ -52,7 +52,7 @@ class PayTest : AppTest() {
         val paid = payWith(0)
         assertTrue(host.screen(), host.waitFor { it.isOn<PaySuccessActivity>() })
         assertTrue(host.text("tv_pay_price").endsWith("199.00"))
-        assertEquals(4, Backend.orderStatus(paid))
+        assertEquals(4, Backend.order(paid)!!.status)
         host.tap("tv_order_detail")
         assertTrue(host.screen(), host.waitFor { it.isOn<OrderDetailActivity>() && it.text("tv_order_no") == paid })
 
@@ -60,7 +60,7 @@ class PayTest : AppTest() {
         toPay()
         val failed = payWith(-1)
         assertTrue(host.screen(), host.waitFor { it.isOn<OrderDetailActivity>() && it.text("tv_order_no") == failed })
-        assertEquals(1, Backend.orderStatus(failed))
+        assertEquals(1, Backend.order(failed)!!.status)
     }
 
     @Test
@@ -77,6 +77,6 @@ class PayTest : AppTest() {
         val cancelled = payWith(-2)
         assertTrue(host.screen(), host.waitFor { it.isOn<OrderDetailActivity>() && it.text("tv_order_no") == cancelled })
         assertFalse(host.find("text:支付成功") != null)
-        assertEquals(1, Backend.orderStatus(cancelled))
+        assertEquals(1, Backend.order(cancelled)!!.status)
     }
 }
