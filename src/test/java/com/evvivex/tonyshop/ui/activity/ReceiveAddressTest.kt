@@ -35,7 +35,9 @@ class ReceiveAddressTest : AppTest() {
     private fun rows() = (0..2).mapNotNull { i -> host.find("rv_address@$i/tv_name")?.let { (it as TextView).text.toString() + (if (host.find("rv_address@$i/tv_default") != null) "*" else "") } }
 
     private fun save(name: String, mobile: String, detail: String, default: Boolean = false) {
-        host.type("et_name", name).type("et_mobile", mobile).type("et_address_detail", detail)
+        host.type("et_name", name).type("et_mobile", mobile)
+        if (host.find("et_address_detail") == null) host.tap("tv_address_detail") // a saved detail shows as text until tapped
+        host.type("et_address_detail", detail)
         if (default) host.tap("cb_default")
         host.tap("tv_save")
         assertTrue(host.screen(), host.waitFor { it.isOn<ReceiveAddressActivity>() && it.find("rv_address@0") != null })
@@ -68,7 +70,6 @@ class ReceiveAddressTest : AppTest() {
 
         host.tap("rv_address@1/tv_update")
         assertEquals("编辑收货地址", host.text("tv_title"))
-        host.tap("tv_address_detail")
         save("李四四", "13912345678", "深南大道2号", default = true)
         assertEquals(listOf("李四四*", "王五"), rows())
         assertEquals("广东省深圳市福田区深南大道2号", host.text("rv_address@0/tv_address"))
