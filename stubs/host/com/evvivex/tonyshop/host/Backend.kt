@@ -32,6 +32,7 @@
  *                                 places it (deal price while a deal runs); returns its orderNo
  *   order(orderNo): OrderState?; refundOf(orderNo): RefundState?  what the stand-in holds now
  *   store(phone): String?         what `store` answers for the merchant (its "store" object, JSON), null without a store
+ *   addDeals(n): List<String>    n more running deals on the seeded goods (ids returned)
  *   verbose                       prints one line per request (method, path, answer code)
  *   DEMO_PHONE                    a merchant seeded at start with a store, coupons and one booking
  * GET /pages/<name> is a small web page titled <name> (for the app's web screens in runs).
@@ -145,6 +146,8 @@ object Backend {
         st.accounts.values.flatMap { it.refunds }.lastOrNull { it.order.orderNo == orderNo }
             ?.let { RefundState(it.id, it.refundNo, it.status, it.type, it.price, it.reason, it.files.map { f -> f.second }, it.logisticsNo, it.companyId) }
     }
+
+    @JvmStatic fun addDeals(n: Int): List<String> = synchronized(lock) { st.addDeals(n) }
 
     @JvmStatic fun main(args: Array<String>) {
         start(args.firstOrNull()?.toInt() ?: 0)

@@ -104,6 +104,11 @@ internal fun seedMall(st: State) {
     st.deals.getValue("30002").buyCount = 1
 }
 
+internal fun State.addDeals(n: Int) = (1..n).map { i ->
+    val p = products.values.elementAt(i % products.size)
+    Deal(next(), p, "${p.name}特惠$i", now() - DAY, now() + 3 * DAY, p.skus.associate { it.id to it.price * 8 / 10 }, 2).also { deals[it.id] = it }.id
+}
+
 private fun State.runningDeal(p: Product, skuId: String) = deals.values.firstOrNull { it.product === p && it.running && skuId in it.prices }
 
 private fun img(id: String, sort: Int) = mapOf("fileId" to id, "fileUrl" to fileUrl(id), "sort" to sort)
