@@ -27,7 +27,7 @@ class StartApp {
         println("backend stand-in at ${Backend.url}")
         val steps = System.getProperty("taps").orEmpty().split(',').map { it.trim() }.filter { it.isNotEmpty() }
         var host = AppHost()
-        if (steps.any { it.startsWith("wechat:") }) WeChatApp.install(host)
+        if (steps.any { it.startsWith("wechat:") }) WeChat.install(host)
         host.launch()
         println(host.screen())
         var phone = ""
@@ -37,7 +37,7 @@ class StartApp {
             if (s.startsWith("et_phone=")) phone = s.substringAfter('=')
             println("> $s")
             if (s == "restart") { host.close(); host = AppHost().launch() }
-            else if (s.startsWith("wechat:")) WeChatApp.authorize(host, s.substring(7))
+            else if (s.startsWith("wechat:")) WeChat.authorize(host, s.substring(7))
             else host.step(s)
             println(host.screen())
         }

@@ -2,7 +2,7 @@ package com.evvivex.tonyshop.ui.activity
 
 import com.evvivex.tonyshop.AppTest
 import com.evvivex.tonyshop.host.Backend
-import com.evvivex.tonyshop.host.WeChatApp
+import com.evvivex.tonyshop.host.WeChat
 import com.evvivex.tonyshop.ui.activity.login.ReplaceWxActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -11,7 +11,7 @@ import org.junit.Test
 class BindPhoneTest : AppTest() {
     private fun weChatToBindPhone(code: String, phone: String) {
         host.tap("fl_wx")
-        WeChatApp.authorize(host, code)
+        WeChat.authorize(host, code)
         assertTrue(host.screen(), host.waitFor { it.isOn<PhoneLoginActivity>() })
         host.type("et_phone", phone).tap("tv_get_code")
         host.type("et_code", Backend.lastSmsCode(phone)!!)
@@ -21,7 +21,7 @@ class BindPhoneTest : AppTest() {
     @Test
     fun bindsPhoneAndSwitchesTheBoundWeChat() {
         Backend.bindWeChat("wx-old", Backend.DEMO_PHONE)
-        WeChatApp.install(host)
+        WeChat.install(host)
         startToLogin().tap("iv_check")
         weChatToBindPhone("wx-new", Backend.DEMO_PHONE)
         assertTrue(host.screen(), host.waitFor { it.isOn<ReplaceWxActivity>() })
@@ -34,7 +34,7 @@ class BindPhoneTest : AppTest() {
     /** A phone of no other WeChat is bound at once; without a store the merchant goes on to create one. */
     @Test
     fun bindingAFreshPhoneGoesToCreateShop() {
-        WeChatApp.install(host)
+        WeChat.install(host)
         startToLogin().tap("iv_check")
         weChatToBindPhone("wx-fresh", "13700001111")
         assertTrue(host.screen(), host.waitFor { it.isOn<CreateShopActivity>() })

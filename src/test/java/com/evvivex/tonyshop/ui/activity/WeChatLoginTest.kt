@@ -2,7 +2,7 @@ package com.evvivex.tonyshop.ui.activity
 
 import com.evvivex.tonyshop.AppTest
 import com.evvivex.tonyshop.host.Backend
-import com.evvivex.tonyshop.host.WeChatApp
+import com.evvivex.tonyshop.host.WeChat
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -13,13 +13,13 @@ class WeChatLoginTest : AppTest() {
     @Test
     fun agreesThenSignsInThroughWeChat() {
         Backend.bindWeChat("wx-shop", Backend.DEMO_PHONE)
-        WeChatApp.install(host)
+        WeChat.install(host)
         startToLogin().tap("fl_wx")
         assertTrue(host.screen(), host.text("altv_content").startsWith("登录前请阅读并同意"))
         host.tap("tv_agree")
-        val sent = host.outside.last { it.component?.packageName == WeChatApp.PACKAGE }
+        val sent = host.outside.last { it.component?.packageName == WeChat.PACKAGE }
         assertEquals("snsapi_userinfo", SendAuth.Req().apply { fromBundle(sent.extras) }.scope)
-        WeChatApp.authorize(host, "wx-shop")
+        WeChat.authorize(host, "wx-shop")
         assertTrue(host.screen(), host.waitFor { it.isOn<MainActivity>() })
     }
 
@@ -27,19 +27,19 @@ class WeChatLoginTest : AppTest() {
     @Test
     fun routesByAccountStateAndNeedsWeChat() {
         Backend.bindWeChat("wx-nostore", "13600001111")
-        WeChatApp.install(host)
+        WeChat.install(host)
         startToLogin().tap("iv_check")
-        WeChatApp.uninstall(host)
+        WeChat.uninstall(host)
         host.tap("fl_wx")
         assertEquals("未安装微信，无法使用微信登录", host.text("tv_content"))
         host.tap("tv_know")
-        WeChatApp.install(host)
+        WeChat.install(host)
         host.tap("fl_wx")
-        WeChatApp.authorize(host, "wx-new")
+        WeChat.authorize(host, "wx-new")
         assertTrue(host.screen(), host.waitFor { it.isOn<PhoneLoginActivity>() })
         assertEquals(1, host.top!!.intent.getIntExtra("source", 0))
         host.back().tap("fl_wx")
-        WeChatApp.authorize(host, "wx-nostore")
+        WeChat.authorize(host, "wx-nostore")
         assertTrue(host.screen(), host.waitFor { it.isOn<CreateShopActivity>() })
     }
 }
