@@ -2,6 +2,7 @@ package com.evvivex.tonyshop
 
 import com.evvivex.tonyshop.host.AppHost
 import com.evvivex.tonyshop.host.Backend
+import com.evvivex.tonyshop.util.ButtonUtils
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -19,6 +20,8 @@ abstract class AppTest {
         Backend.reset()
         Backend.verbose = System.getProperty("backend.log") == "true"
         System.setProperty("tonyshop.backend", Backend.url)
+        // Each test is a new app process, whose statics start fresh; Robolectric keeps them across tests.
+        ButtonUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.set(null, 0L)
         host = AppHost()
     }
 
