@@ -79,11 +79,17 @@ internal fun State.storeFile(name: String, bytes: ByteArray, uploadType: String,
     val type = when (ext) { "png" -> "image/png"; "jpg", "jpeg" -> "image/jpeg"; "gif" -> "image/gif"; "webp" -> "image/webp"; else -> "application/octet-stream" }
     val f = StoredFile(id, name, type, bytes, uploadType)
     files[id] = f
-    return f to "${Backend.url}/files/$id.$ext"
+    return f to "$FILES/$id.$ext"
 }
 
+/**
+ * Stored files are named, as by the real file service, on the mall's https file host (the app tells an
+ * uploaded picture from a local one by "https"); a request rewritten to this server reaches GET /files/<id>.
+ */
+internal const val FILES = "https://file.market.example/files"
+
 /** Images the seeded goods and banners point at (solid colours). */
-internal fun fileUrl(id: String) = "${Backend.url}/files/$id.png"
+internal fun fileUrl(id: String) = "$FILES/$id.png"
 
 internal fun seedFiles(st: State) {
     mapOf("banner-1" to 0xF1C50E, "banner-2" to 0x0052D9, "mall-banner" to 0xE34D59).forEach { (id, c) -> st.storeFile("$id.png", png(64, 32, c), "seed", id) }

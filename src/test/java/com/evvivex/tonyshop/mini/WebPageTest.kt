@@ -63,7 +63,7 @@ class WebPageTest : AppTest() {
         host.tap("tv_select_gallery").answerOutside(png(File.createTempFile("pic", ".png"), BufferedImage(64, 32, BufferedImage.TYPE_INT_RGB)))
         assertTrue(host.waitFor { H5Bridge.lastSent("nativeToTiny").let { it !== before && it.getString("url") != null } })
         val url = H5Bridge.lastSent("nativeToTiny").getString("url")
-        assertTrue(url, url.startsWith(Backend.url) && URL(url).readBytes().isNotEmpty())
+        assertTrue(url, url.startsWith("https://") && URL(Backend.url + URL(url).path).readBytes().isNotEmpty())
         assertTrue(host.screen(), host.isOn<CusH5Activity>())
         send("goLoginPage")
         assertTrue(host.screen(), host.isOn<LoginActivity>())

@@ -197,6 +197,7 @@ class OrdersTest : AppTest() {
         host.tap("ll_reason").tap("text:缺货").tap("tv_go_submit")
         until { host.isOn<CusH5Activity>() }
         assertEquals(5, Backend.refundOf(paid)!!.reason)
+        assertEquals(r.files, Backend.refundOf(paid)!!.files) // the uploaded photo is kept on edit
         assertEquals(true, H5Bridge.lastSent("refreshRefundInfo")?.get("success"))
 
         host.back().tap("rv_mine@2")
