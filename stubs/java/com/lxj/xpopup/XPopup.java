@@ -1,8 +1,8 @@
 // Stand-in for XPopup (com.lxj.xpopup.XPopup): Builder collects the options into a PopupInfo and makes
 // the popups: asCustom (the caller's view), asConfirm (title, content, cancel and confirm buttons) and
 // asBottomList (a titled list of texts with icons). With a layout id, the confirm popup finds its views
-// by the ids tv_title, tv_content, tv_cancel and tv_confirm; the list popup finds tv_title and the
-// RecyclerView recyclerView, and its item layout tv_text and iv_image. Without one they are built in code.
+// by the ids tv_title, tv_content, tv_cancel and tv_confirm; the list popup finds tv_title, tv_cancel and
+// the RecyclerView recyclerView, and its item layout tv_text and iv_image. Without one they are built in code.
 package com.lxj.xpopup;
 
 import android.content.Context;
@@ -246,6 +246,8 @@ public class XPopup {
                 titleView = byName(this, "tv_title");
                 list = byName(this, "recyclerView");
                 if (list == null) throw new IllegalStateException("the list layout needs a RecyclerView with id recyclerView");
+                View cancel = byName(this, "tv_cancel");
+                if (cancel != null) cancel.setOnClickListener(v -> dismiss());
             } else {
                 LinearLayout box = new LinearLayout(getContext());
                 box.setOrientation(LinearLayout.VERTICAL);

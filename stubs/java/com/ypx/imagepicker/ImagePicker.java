@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.provider.MediaStore;
 
+import androidx.core.content.FileProvider;
+
 import com.ypx.imagepicker.bean.ImageItem;
 import com.ypx.imagepicker.bean.selectconfig.BaseSelectConfig;
 import com.ypx.imagepicker.builder.MultiPickerBuilder;
@@ -26,14 +28,14 @@ public class ImagePicker {
      * needCrop: with no crop ratio to apply, the crop keeps the whole photo.
      */
     public static void takePhoto(Activity activity, String saveDir, boolean needCrop, OnImagePickCompleteListener listener) {
-        File dir = PickerFileProvider.dir(activity);
+        File dir = PickerFragment.cacheDir(activity);
         dir.mkdirs();
         PickerFragment.Request r = new PickerFragment.Request();
         r.listener = listener;
         r.camera = new File(dir, "IMG_" + System.currentTimeMillis() + ".jpg");
         r.saveDir = saveDir;
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-                .putExtra(MediaStore.EXTRA_OUTPUT, PickerFileProvider.uriFor(activity, r.camera))
+                .putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(activity, activity.getPackageName() + ".utilcode.fileprovider", r.camera))
                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         PickerFragment.start(activity, intent, r);
     }

@@ -41,6 +41,11 @@ public class PickerFragment extends Fragment {
 
     private Request request;
 
+    /** Pictures taken or picked are kept in the app's cache, which utilcodex's file provider (in the manifest) shares. */
+    static File cacheDir(Context context) {
+        return new File(context.getCacheDir(), "ypx");
+    }
+
     static void start(Activity activity, Intent intent, Request request) {
         PickerFragment f = new PickerFragment();
         f.request = request;
@@ -104,7 +109,7 @@ public class PickerFragment extends Fragment {
             }
         } else {
             String type = cr.getType(uri), ext = type == null ? null : MimeTypeMap.getSingleton().getExtensionFromMimeType(type);
-            File dir = PickerFileProvider.dir(context);
+            File dir = cacheDir(context);
             dir.mkdirs();
             file = new File(dir, "PICK_" + System.currentTimeMillis() + "_" + index + "." + (ext == null ? "jpg" : ext));
             copy(cr, uri, file);

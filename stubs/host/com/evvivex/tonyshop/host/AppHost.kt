@@ -10,19 +10,40 @@ import android.app.Service
 import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.CompoundButton
+import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.fastjson.JSON
+import com.alibaba.fastjson.JSONObject
+import com.alipay.mobile.h5container.api.H5Bridge
+import com.alipay.mobile.h5container.service.H5Service
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
+import com.haibin.calendarview.CalendarView
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
+import java.awt.image.BufferedImage
+import java.io.File
 import java.time.Duration
+import java.time.LocalDate
+import java.time.YearMonth
+import java.time.temporal.ChronoUnit
+import javax.imageio.ImageIO
+import kotlin.math.abs
+import kotlin.math.sign
 
 class AppHost {
     private class Entry(val controller: ActivityController<out Activity>, val intent: Intent,
@@ -297,13 +318,67 @@ class AppHost {
         error("no link '$linkText' on screen:\n${screen()}")
     }
 
-    /** Runs one step of the start command: tap, type (id=text), back, wait:ms, pick:file, cancel, link:text, swipe:id. */
+    /** A finger on a view (points relative to it): one point is a tap, more a drag through them. */
+    fun touch(spec: String, vararg points: Pair<Float, Float>): AppHost = press(view(spec), *points)
+
+    private fun press(v: View, vararg points: Pair<Float, Float>): AppHost {
+        val t = SystemClock.uptimeMillis()
+        points.forEachIndexed { i, (x, y) ->
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + 30L * i, if (i == 0) MotionEvent.ACTION_DOWN else MotionEvent.ACTION_MOVE, x, y, 0))
+        }
+        val (x, y) = points.last()
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 30L * points.size, MotionEvent.ACTION_UP, x, y, 0))
+        return settle()
+    }
+
+    /** Turns a wheel (a WheelView, or a NumberPicker by its numberpicker_input) by [n] items, tapping the next row once an item. */
+    fun wheel(spec: String, n: Int): AppHost {
+        val v = view(spec).let { it.parent as? NumberPicker ?: it }
+        // A NumberPicker shows 3 rows; the WheelView stand-in its visibleCount.
+        val rows = if (v is NumberPicker) 3 else v.javaClass.getDeclaredField("visibleCount").apply { isAccessible = true }.getInt(v)
+        val p = v.parent as View
+        val canvas = Canvas(Bitmap.createBitmap(p.width, p.height, Bitmap.Config.ARGB_8888))
+        repeat(abs(n)) {
+            press(v, v.width / 2f to v.height / 2f + n.sign * v.height / rows.toFloat())
+            repeat(10) { settle(50); p.draw(canvas) } // a NumberPicker scrolls as frames are drawn
+        }
+        return this
+    }
+
+    /** Taps [day] in the date popup's month grid, changing months with its arrows first. */
+    fun tapDay(day: LocalDate): AppHost {
+        val (y, m) = Regex("(\\d+)年(\\d+)月").find(text("tv_year_month"))!!.destructured
+        val diff = ChronoUnit.MONTHS.between(YearMonth.of(y.toInt(), m.toInt()), YearMonth.from(day)).toInt()
+        repeat(abs(diff)) { tap(if (diff < 0) "img_before_month" else "img_after_month") }
+        val first = day.withDayOfMonth(1)
+        val i = ChronoUnit.DAYS.between(first.minusDays(first.dayOfWeek.value % 7L), day).toInt()
+        val grid = (view("calendarView") as CalendarView).monthViewPager.getChildAt(0)
+        return press(grid, (i % 7 + 0.5f) * grid.width / 7 to (i / 7 + 0.5f) * grid.height / 6)
+    }
+
+    /** The page on screen sends [action] with [param] through its JS bridge, as the page would; returns the answer it got. */
+    fun h5(action: String, param: JSONObject = JSONObject()): JSONObject? {
+        val before = H5Bridge.lastResult(action)
+        H5Bridge.dispatch(H5Service.getInstance().topH5Page, action, param)
+        settle()
+        return H5Bridge.lastResult(action)?.takeIf { it !== before }
+    }
+
+    /**
+     * Runs one step of the start command: tap, type (id=text), back, wait:ms, pick:file, pick:qr:text, cancel,
+     * link:text, swipe:id, wheel:id:n, day:yyyy-mm-dd, h5:action[:json].
+     */
     fun step(s: String): AppHost = when {
         s == "back" -> back()
         s.startsWith("link:") -> tapLink(s.substring(5))
         s.startsWith("swipe:") -> swipe(s.substring(6))
         s.startsWith("wait:") -> settle(s.substring(5).toLong())
-        s.startsWith("pick:") -> answerOutside(java.io.File(s.substring(5)))
+        s.startsWith("wheel:") -> wheel(s.substring(6).substringBeforeLast(':'), s.substringAfterLast(':').toInt())
+        s.startsWith("day:") -> tapDay(LocalDate.parse(s.substring(4)))
+        s.startsWith("h5:") -> s.substring(3).split(':', limit = 2).let { a ->
+            println("-- answer: ${h5(a[0], a.getOrNull(1)?.let { JSON.parseObject(it) } ?: JSONObject())}"); this }
+        s.startsWith("pick:qr:") -> answerOutside(qrPicture(s.substring(8)))
+        s.startsWith("pick:") -> answerOutside(File(s.substring(5)))
         s == "cancel" -> answerOutside(null)
         '=' in s && !s.startsWith("text:") -> type(s.substringBefore('='), s.substringAfter('='))
         else -> tap(s)
@@ -330,6 +405,7 @@ class AppHost {
                 val id = idName(v)
                 val text = when (v) {
                     is TextView -> v.text.toString().ifEmpty { v.hint?.let { "(hint) $it" } ?: "" }
+                    is WebView -> v.url?.let { "(page) $it" } ?: ""
                     else -> ""
                 }.replace('\n', ' ').trim()
                 val mark = if (v is CompoundButton) (if (v.isChecked) "[x] " else "[ ] ") else ""
@@ -347,4 +423,12 @@ class AppHost {
         }
         return sb.toString()
     }
+}
+
+/** A PNG picture of a QR code holding [text] (a blank picture for null), as a camera or gallery would give it. */
+fun qrPicture(text: String?): File {
+    val m = text?.let { QRCodeWriter().encode(it, BarcodeFormat.QR_CODE, 240, 240) }
+    val img = BufferedImage(240, 240, BufferedImage.TYPE_INT_RGB)
+    for (x in 0 until 240) for (y in 0 until 240) img.setRGB(x, y, if (m?.get(x, y) == true) 0 else 0xFFFFFF)
+    return File.createTempFile("code", ".png").also { it.deleteOnExit(); ImageIO.write(img, "png", it) }
 }

@@ -33,6 +33,10 @@
  *   order(orderNo): OrderState?; refundOf(orderNo): RefundState?  what the stand-in holds now
  *   store(phone): String?         what `store` answers for the merchant (its "store" object, JSON), null without a store
  *   addDeals(n): List<String>    n more running deals on the seeded goods (ids returned)
+ *   sendNotice(type, content); sendPlatform(title, link)  the IM server hands the logged-in merchant a notice
+ *                                 (from account_merchant_notification) or a platform message, in the shapes the app reads
+ *   sendIm("order"|"booking"|"platform")  a notice of the merchant's latest order, its open booking, or a
+ *                                 platform message linking /pages/notice (the start command's im: steps)
  *   verbose                       prints one line per request (method, path, answer code)
  *   DEMO_PHONE                    a merchant seeded at start with a store, coupons and one booking
  * GET /pages/<name> is a small web page titled <name> (for the app's web screens in runs).
@@ -50,6 +54,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import com.tencent.imsdk.v2.V2TIMManagerImpl
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
@@ -105,7 +110,7 @@ object Backend {
     @JvmStatic @JvmOverloads
     fun addCoupons(phone: String, n: Int, used: Boolean = false): List<Coupon> = synchronized(lock) {
         val s = st.byMobile(phone)?.store ?: return emptyList()
-        List(n) { st.newCoupon(s, it, s.f.city).also { c -> if (used) st.chargeOff(s, c) } }
+        List(n) { st.newCoupon(s, it, s.f.city, if (used) now() else null) }
     }
 
     @JvmStatic fun bankCard(phone: String): String = synchronized(lock) { st.byMobile(phone)?.bank?.card.orEmpty() }
@@ -148,6 +153,33 @@ object Backend {
     }
 
     @JvmStatic fun addDeals(n: Int): List<String> = synchronized(lock) { st.addDeals(n) }
+
+    @JvmStatic fun sendNotice(type: Int, content: Map<String, Any>) = im("account_merchant_notification", type, content)
+
+    @JvmStatic fun sendPlatform(title: String, link: String) =
+        im("account_merchant_platform", 1, mapOf("mainTitle" to title, "subtitle" to "新功能上线", "content" to link, "coverPlanUrl" to "$url/files/banner-1.png"))
+
+    private fun im(from: String, type: Int, content: Map<String, Any>) = V2TIMManagerImpl.getInstance()
+        .receiveC2CTextMessage(from, gson.toJson(mapOf("version" to "1", "data" to mapOf("type" to type, "content" to content))))
+
+    @JvmStatic fun sendIm(kind: String) {
+        val a = synchronized(lock) { st.accounts[V2TIMManagerImpl.getInstance().loginUser] } ?: return println("[im] nobody is logged in to IM")
+        when (kind) {
+            "order" -> {
+                val o = synchronized(lock) { a.orders.lastOrNull { !it.deleted } } ?: return println("[im] ${a.mobile} has no order")
+                val (type, text) = when (o.status) { 1 -> 6 to "您的订单待付款"; in 5..7 -> 7 to "您的订单已发货"; 9 -> 8 to "您的订单已关闭"; else -> 9 to "您的订单已支付成功" }
+                sendNotice(type, mapOf("orderNo" to o.orderNo, "content" to text))
+            }
+            "booking" -> {
+                val s = a.store?.takeIf { it.pendingReservations > 0 } ?: return println("[im] ${a.mobile} has no open booking")
+                val time = SimpleDateFormat("yyyy年MM月dd日 HH:mm", Locale.CHINA).format(startOfDay(now()) + DAY + 630 * MINUTE)
+                sendNotice(1, mapOf("reservationId" to "${s.no}-${s.pendingReservations}", "bookingTime" to time, "bookingBy" to "李先生",
+                    "serviceName" to "男士精剪", "craftsman" to "Tony"))
+            }
+            "platform" -> sendPlatform("平台公告", "$url/pages/notice")
+            else -> error("im: takes order, booking or platform")
+        }
+    }
 
     @JvmStatic fun main(args: Array<String>) {
         start(args.firstOrNull()?.toInt() ?: 0)

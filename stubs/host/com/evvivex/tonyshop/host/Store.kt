@@ -53,11 +53,15 @@ private val couponKinds = listOf(
     Triple("头皮养护券", "头皮深层清洁", "头皮检测+清洁+按摩，约60分钟") to 9800,
 )
 
-internal fun State.newCoupon(store: Store, kind: Int, city: String): Coupon {
+/** A customer buys a coupon for [store] (charged off at [usedAt] when given); printed as `[coupon] <phone> <code> <city> <unused|used>`. */
+internal fun State.newCoupon(store: Store, kind: Int, city: String, usedAt: Long? = null): Coupon {
     var code: String
     do code = "8" + digits(11) while (accounts.values.any { a -> a.store?.coupons?.any { it.code == code } == true })
     val (t, price) = couponKinds[kind % couponKinds.size]
-    return Coupon(code, t.first, t.second, t.third, price, city).also { store.coupons += it }
+    val c = Coupon(code, t.first, t.second, t.third, price, city).also { store.coupons += it }
+    usedAt?.let { chargeOff(store, c, it) }
+    println("[coupon] ${accounts.values.first { it.store === store }.mobile} $code $city ${if (c.used) "used" else "unused"}")
+    return c
 }
 
 internal fun State.createStore(a: Account, f: StoreForm, album: List<AlbumFile> = emptyList()): Store {
@@ -66,8 +70,7 @@ internal fun State.createStore(a: Account, f: StoreForm, album: List<AlbumFile> 
     // Customers' coupons for this store: three unused, one for another city, one used yesterday.
     repeat(3) { newCoupon(s, it, f.city) }
     newCoupon(s, 0, if (f.city == "北京市") "上海市" else "北京市")
-    val used = newCoupon(s, 0, f.city)
-    chargeOff(s, used, startOfDay(now()) - DAY + 15 * 60 * MINUTE)
+    newCoupon(s, 0, f.city, startOfDay(now()) - DAY + 15 * 60 * MINUTE)
     settle(a)
     return s
 }

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 
 object WeChat {
     const val PACKAGE = "com.tencent.mm"
-    private const val PAY_ENTRY = "$PACKAGE.plugin.base.stub.WXPayEntryActivity"
+    const val PAY_ENTRY = "$PACKAGE.plugin.base.stub.WXPayEntryActivity"
 
     /** WeChat's signing certificate, as the SDK compares it (read from the SDK's own check). */
     private val certificate: String by lazy {

@@ -6,6 +6,7 @@ package com.github.gzuliyujiang.imagepicker;
 import android.Manifest;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -15,6 +16,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.util.Log;
+
+import androidx.core.content.FileProvider;
 
 import java.io.File;
 import java.util.Arrays;
@@ -82,7 +85,7 @@ public final class ImagePicker {
         Handler main = new Handler(Looper.getMainLooper());
         new Thread(() -> {
             try {
-                Uri out = builder.crop(activity.getApplicationContext(), uri, ImagePickerProvider.dir(activity));
+                Uri out = builder.crop(activity.getApplicationContext(), uri, cacheDir(activity));
                 main.post(() -> cb.onCropImage(out));
             } catch (Exception e) {
                 Log.w("ImagePicker", "crop failed", e);
@@ -91,12 +94,17 @@ public final class ImagePicker {
         }).start();
     }
 
+    /** Pictures taken or cropped are kept in the app's cache, which utilcodex's file provider (in the manifest) shares. */
+    private static File cacheDir(Context context) {
+        return new File(context.getCacheDir(), "imagepicker");
+    }
+
     private void openCamera(Activity activity) {
-        File dir = ImagePickerProvider.dir(activity);
+        File dir = cacheDir(activity);
         dir.mkdirs();
         cameraFile = new File(dir, "IMG_" + System.currentTimeMillis() + ".jpg");
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-                .putExtra(MediaStore.EXTRA_OUTPUT, ImagePickerProvider.uriFor(activity, cameraFile))
+                .putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(activity, activity.getPackageName() + ".utilcode.fileprovider", cameraFile))
                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         start(activity, intent, REQ_CAMERA);
     }

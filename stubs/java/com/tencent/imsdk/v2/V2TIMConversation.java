@@ -28,10 +28,6 @@ public class V2TIMConversation {
         return unreadCount;
     }
 
-    public V2TIMMessage getLastMessage() {
-        return messages.isEmpty() ? null : messages.get(messages.size() - 1);
-    }
-
     V2TIMConversation snapshot() {
         V2TIMConversation copy = new V2TIMConversation(userID);
         copy.unreadCount = unreadCount;

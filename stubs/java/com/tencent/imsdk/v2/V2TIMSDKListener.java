@@ -8,15 +8,6 @@ public abstract class V2TIMSDKListener {
     public void onConnectSuccess() {
     }
 
-    public void onConnectFailed(int code, String error) {
-    }
-
-    public void onKickedOffline() {
-    }
-
-    public void onUserSigExpired() {
-    }
-
     public void onSelfInfoUpdated(V2TIMUserFullInfo info) {
     }
 }

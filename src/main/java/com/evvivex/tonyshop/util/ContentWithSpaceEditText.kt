@@ -51,9 +51,6 @@ class ContentWithSpaceEditText @JvmOverloads constructor(
         })
     }
 
-    /** 去掉空格后的内容 */
-    fun getTextWithoutSpace(): String = text.toString().replace(" ", "")
-
     private fun format(raw: String): String {
         val content = raw.replace(" ", "")
         val sb = StringBuilder()

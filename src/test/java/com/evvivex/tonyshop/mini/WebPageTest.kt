@@ -6,13 +6,13 @@ import com.alibaba.fastjson.JSONObject
 import com.alipay.mobile.common.lbs.LBSLocation
 import com.alipay.mobile.common.lbs.LBSLocationManagerProxy
 import com.alipay.mobile.h5container.api.H5Bridge
-import com.alipay.mobile.h5container.api.H5Page
 import com.alipay.mobile.h5container.service.H5Service
 import com.alipay.mobile.nebulacore.ui.H5Activity
 import com.evvivex.tonyshop.AppTest
 import com.evvivex.tonyshop.R
 import com.evvivex.tonyshop.data.model.bean.LoginResponseBean
 import com.evvivex.tonyshop.host.Backend
+import com.evvivex.tonyshop.host.qrPicture
 import com.evvivex.tonyshop.test.TestMiniScanActivity
 import com.evvivex.tonyshop.ui.activity.ApplyRefundActivity
 import com.evvivex.tonyshop.ui.activity.CusH5Activity
@@ -22,8 +22,6 @@ import com.evvivex.tonyshop.ui.activity.MyH5Activity
 import com.evvivex.tonyshop.ui.activity.ReturnRefundActivity
 import com.evvivex.tonyshop.ui.activity.UnbindBankActivity
 import com.evvivex.tonyshop.ui.activity.WebviewActivity
-import com.google.zxing.BarcodeFormat
-import com.google.zxing.qrcode.QRCodeWriter
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,25 +29,15 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import java.awt.image.BufferedImage
-import java.io.File
 import java.net.URL
-import javax.imageio.ImageIO
 
 class WebPageTest : AppTest() {
-    private val page: H5Page get() = H5Service.getInstance().topH5Page
+    private val page get() = H5Service.getInstance().topH5Page
 
     /** A page's call of the JS bridge; returns the answer it got. */
-    private fun send(action: String, vararg p: Pair<String, Any>): JSONObject? {
-        val before = H5Bridge.lastResult(action)
-        H5Bridge.dispatch(page, action, JSONObject(mapOf(*p)))
-        host.settle()
-        return H5Bridge.lastResult(action)?.takeIf { it !== before }
-    }
+    private fun send(action: String, vararg p: Pair<String, Any>) = host.h5(action, JSONObject(mapOf(*p)))
 
     private fun token() = MMKV.defaultMMKV().decodeParcelable("login_token", LoginResponseBean::class.java)?.accessToken
-
-    private fun png(file: File, image: BufferedImage) = file.also { ImageIO.write(image, "png", it) }
 
     @Test
     fun pageGetsTokenUploadsImageAndOpensLogin() {
@@ -60,7 +48,7 @@ class WebPageTest : AppTest() {
         assertEquals(token(), send("getToken")!!["token"])
         val before = H5Bridge.lastSent("nativeToTiny")
         send("chooseImage", "uploadType" to "store", "type" to "1")
-        host.tap("tv_select_gallery").answerOutside(png(File.createTempFile("pic", ".png"), BufferedImage(64, 32, BufferedImage.TYPE_INT_RGB)))
+        host.tap("tv_select_gallery").answerOutside(qrPicture(null))
         assertTrue(host.waitFor { H5Bridge.lastSent("nativeToTiny").let { it !== before && it.getString("url") != null } })
         val url = H5Bridge.lastSent("nativeToTiny").getString("url")
         assertTrue(url, url.startsWith("https://") && URL(Backend.url + URL(url).path).readBytes().isNotEmpty())
@@ -113,12 +101,8 @@ class WebPageTest : AppTest() {
         host.start(Intent(host.app, WebviewActivity::class.java).putExtra("url", served))
         assertTrue(shadowOf(host.top!!.findViewById<WebView>(R.id.wb_basic)).lastLoadedUrl.startsWith("$served?timestamp="))
         // The IDE's QR code of a mini app, read from a picture on the scan screen.
-        val qr = QRCodeWriter().encode("https://ide.example/?appId=${MPaasMiniManager.APP_ID}&page=pages-my/create-shop/index", BarcodeFormat.QR_CODE, 240, 240)
-        val img = BufferedImage(240, 240, BufferedImage.TYPE_INT_RGB).apply {
-            for (x in 0 until 240) for (y in 0 until 240) setRGB(x, y, if (qr[x, y]) 0 else 0xFFFFFF)
-        }
         host.start(Intent(host.app, TestMiniScanActivity::class.java)).tap("standard_ui_btn").tap("text:相册")
-            .answerOutside(png(File.createTempFile("code", ".png"), img))
+            .answerOutside(qrPicture("https://ide.example/?appId=${MPaasMiniManager.APP_ID}&page=pages-my/create-shop/index"))
         assertTrue(host.screen(), host.waitFor { it.isOn<H5Activity>() })
         assertTrue(page.url, page.url.endsWith("${MPaasMiniManager.APP_ID}/#/pages-my/create-shop/index"))
     }

@@ -27,8 +27,4 @@ public class H5Event {
     public Activity getActivity() {
         return page.getActivity();
     }
-
-    public H5Page getH5page() {
-        return page;
-    }
 }

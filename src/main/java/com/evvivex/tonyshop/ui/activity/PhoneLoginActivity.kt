@@ -4,7 +4,6 @@ import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.text.Editable
-import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.View
 import com.evvivex.tonyshop.R
@@ -45,9 +44,6 @@ class PhoneLoginActivity : BaseActivity1<BaseViewModel, ActivityLoginPhoneBindin
         mViewBind.tvGetCode.isClickable = false
         mViewBind.etPhone.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                if (TextUtils.isEmpty(s)) {
-                    return
-                }
                 val phone: String = s.toString().replace(" ", "")
                 // Clickability and styling follow the same isMobileNO check, so they never
                 // disagree.

@@ -6,11 +6,7 @@ import com.evvivex.tonyshop.AppTest
 import com.evvivex.tonyshop.host.AppHost
 import com.evvivex.tonyshop.host.Backend
 import com.evvivex.tonyshop.host.Backend.DEMO_PHONE
-import com.google.zxing.BarcodeFormat
-import com.google.zxing.qrcode.QRCodeWriter
-import java.awt.image.BufferedImage
-import java.io.File
-import javax.imageio.ImageIO
+import com.evvivex.tonyshop.host.qrPicture
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -23,14 +19,6 @@ fun AppTest.workbench(): AppHost {
     signIn()
     assertTrue(host.screen(), host.waitFor { it.isOn<MainActivity>() && (it.find("tv_chargeOff_total_count") as? TextView)?.text?.isNotEmpty() == true })
     return host.settle(1000)
-}
-
-/** A PNG picture of a QR code holding [text] (a blank picture for null). */
-fun qrPicture(text: String?): File {
-    val m = text?.let { QRCodeWriter().encode(it, BarcodeFormat.QR_CODE, 240, 240) }
-    val img = BufferedImage(240, 240, BufferedImage.TYPE_INT_RGB)
-    for (x in 0 until 240) for (y in 0 until 240) img.setRGB(x, y, if (m?.get(x, y) == true) 0 else 0xFFFFFF)
-    return File.createTempFile("code", ".png").also { it.deleteOnExit(); ImageIO.write(img, "png", it) }
 }
 
 class CouponTest : AppTest() {

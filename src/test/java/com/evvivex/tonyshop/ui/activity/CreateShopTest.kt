@@ -2,7 +2,6 @@ package com.evvivex.tonyshop.ui.activity
 
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
-import com.alipay.mobile.h5container.api.H5Bridge
 import com.alipay.mobile.nebulacore.ui.H5Activity
 import com.evvivex.tonyshop.AppTest
 import com.evvivex.tonyshop.host.Backend
@@ -43,15 +42,14 @@ class CreateShopTest : AppTest() {
         addPhoto(1, photo("inside.jpg"))
         assertTrue(host.waitFor { it.find("rv_photo@1/iv_delete") != null })
         host.type("et_store_name", "托你新店")
-        host.tap("ll_city").turnWheel("wl_province", -1).tap("tv_verify")
+        host.tap("ll_city").wheel("wl_province", -1).tap("tv_verify")
         assertEquals("北京市-北京市-东城区", host.text("tv_address"))
         host.type("et_address_detail", "东直门南大街1号").tap("iv_check").tap("tv_okchange")
 
         // The reservation setup page opens; its bindBank event leads to the bank card form, then home.
         assertTrue(host.screen(), host.waitFor { it.top is H5Activity })
         assertEquals("pages-shopkeeper/booking-management/setting/new", host.top!!.intent.getStringExtra("page"))
-        H5Bridge.dispatch((host.top as H5Activity).h5Page, "bindBank", JSONObject(mapOf("isShop" to "YES")))
-        host.settle()
+        host.h5("bindBank", JSONObject(mapOf("isShop" to "YES")))
         assertTrue(host.screen(), host.isOn<UnbindBankActivity>())
         host.tap("img_back")
         assertTrue(host.screen(), host.waitFor { it.isOn<MainActivity>() })

@@ -1,7 +1,6 @@
 package com.evvivex.tonyshop.ui.activity
 
 import android.content.Intent
-import android.widget.NumberPicker
 import com.evvivex.tonyshop.AppTest
 import com.evvivex.tonyshop.host.Backend
 import org.junit.Assert.assertEquals
@@ -24,7 +23,7 @@ class PerfectionTest : AppTest() {
         host.start(Intent(host.app, PerfectionActivity::class.java))
         assertFalse(host.view("tv_go_home").isEnabled)
         host.tap("cs_gender_parent")
-        (host.view("numberpicker_input").parent as NumberPicker).value = 1 // the wheel turned to 女
+        host.wheel("numberpicker_input", 1) // the wheel turned to 女
         host.tap("text:确定").tap("cs_birthday_parent").tap("text:确定").tap("cs_city_parent").tap("tv_verify")
         assertEquals("2022-03-14", host.text("tv_birthday"))
         host.tap("iv_icon").tap("tv_select_gallery").answerOutside(png)

@@ -18,13 +18,13 @@ class PhoneLoginTest : AppTest() {
         assertTrue(host.screen(), host.isOn<MainActivity>())
     }
 
-    /** Bad numbers keep the get-code button off; a wrong code shows the server's message; resend after the countdown; a new merchant goes on to create a shop. */
+    /** Bad numbers, or a cleared field, typed after a good one turn the get-code button off; a wrong code shows the server's message; resend after the countdown; a new merchant goes on to create a shop. */
     @Test
     fun newMerchantAfterBadNumberWrongCodeAndResend() {
         val phone = "13912345678"
         startToLogin().tap("fl_phone").tap("tv_agree")
-        for (bad in listOf("12912345678", "1391234567", "139123456789")) {
-            host.type("et_phone", bad).tap("tv_get_code")
+        for (bad in listOf("12912345678", "1391234567", "139123456789", "")) {
+            host.type("et_phone", phone).type("et_phone", bad).tap("tv_get_code")
             assertTrue(bad, host.isOn<PhoneLoginActivity>())
         }
         host.type("et_phone", "139 1234 5678").tap("tv_get_code")

@@ -1,9 +1,5 @@
 package com.evvivex.tonyshop.ui.activity
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -18,18 +14,6 @@ class ReceiveAddressTest : AppTest() {
         fun texts(v: View): String = if (v is TextView) v.text.toString()
             else if (v is ViewGroup) (0 until v.childCount).joinToString("") { texts(v.getChildAt(it)) } else ""
         return texts(ShadowToast.getLatestToast().view!!).trim()
-    }
-
-    /** Taps the row [rows] below the centre of a picker wheel and lets it scroll there (frames drawn). */
-    private fun pickRow(wheel: String, rows: Int) {
-        val w = host.view(wheel)
-        val y = w.height / 2f + rows * w.height / 11f
-        val t = SystemClock.uptimeMillis()
-        w.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, w.width / 2f, y, 0))
-        w.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, w.width / 2f, y, 0))
-        val p = w.parent as View
-        val canvas = Canvas(Bitmap.createBitmap(p.width, p.height, Bitmap.Config.ARGB_8888))
-        repeat(10) { host.settle(50); p.draw(canvas) }
     }
 
     private fun rows() = (0..2).mapNotNull { i -> host.find("rv_address@$i/tv_name")?.let { (it as TextView).text.toString() + (if (host.find("rv_address@$i/tv_default") != null) "*" else "") } }
@@ -57,9 +41,7 @@ class ReceiveAddressTest : AppTest() {
         host.type("et_mobile", "13912345678").tap("tv_save")
         assertEquals("请输入详细地址", toast())
         host.tap("tv_address")
-        pickRow("wl_province", 3)
-        pickRow("wl_city", 1)
-        host.tap("tv_verify")
+        host.wheel("wl_province", 3).wheel("wl_city", 1).tap("tv_verify")
         assertEquals("广东省-深圳市-福田区", host.text("tv_address"))
         save("李四", "13912345678", "深南大道1号")
         assertEquals("广东省深圳市福田区深南大道1号", host.text("rv_address@0/tv_address"))

@@ -2,7 +2,6 @@ package com.evvivex.tonyshop.ui.activity
 
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
-import com.alipay.mobile.h5container.api.H5Bridge
 import com.alipay.mobile.nebulacore.ui.H5Activity
 import com.evvivex.tonyshop.AppTest
 import com.evvivex.tonyshop.host.Backend
@@ -21,8 +20,7 @@ class StoreLocationTest : AppTest() {
         host.tap("rb_mine").tap("text:店铺信息")
         assertTrue(host.screen(), host.waitFor { it.top is H5Activity })
         // The store page sends the store it shows with editStoreMap.
-        H5Bridge.dispatch((host.top as H5Activity).h5Page, "editStoreMap", JSONObject(mapOf("result" to JSON.parseObject(Backend.store(Backend.DEMO_PHONE)))))
-        host.settle()
+        host.h5("editStoreMap", JSONObject(mapOf("result" to JSON.parseObject(Backend.store(Backend.DEMO_PHONE)))))
         assertTrue(host.screen(), host.isOn<CreateShopAddressActivity>())
         assertEquals("上海市-上海市-静安区", host.text("tv_address"))
         val before = position()

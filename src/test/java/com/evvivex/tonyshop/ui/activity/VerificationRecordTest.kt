@@ -1,38 +1,20 @@
 package com.evvivex.tonyshop.ui.activity
 
-import android.os.SystemClock
-import android.view.MotionEvent
 import com.evvivex.tonyshop.AppTest
 import com.evvivex.tonyshop.host.AppHost
 import com.evvivex.tonyshop.host.Backend
 import com.evvivex.tonyshop.host.Backend.DEMO_PHONE
 import com.evvivex.tonyshop.ui.viewmodel.request.RequestStoreIncomeViewModel
-import com.haibin.calendarview.CalendarView
 import androidx.recyclerview.widget.RecyclerView
 import java.time.LocalDate
-import java.time.YearMonth
 import java.time.ZoneId
-import java.time.temporal.ChronoUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** In the open date popup: taps each day in the month grid (changing months with the arrows), then confirms. */
+/** In the open date popup: taps each day in the month grid, then confirms. */
 fun AppHost.pickDays(vararg days: LocalDate): AppHost {
-    for (d in days) {
-        val (y, m) = Regex("(\\d+)年(\\d+)月").find(text("tv_year_month"))!!.destructured
-        val diff = ChronoUnit.MONTHS.between(YearMonth.of(y.toInt(), m.toInt()), YearMonth.from(d)).toInt()
-        repeat(Math.abs(diff)) { tap(if (diff < 0) "img_before_month" else "img_after_month") }
-        val first = d.withDayOfMonth(1)
-        val i = ChronoUnit.DAYS.between(first.minusDays(first.dayOfWeek.value % 7L), d).toInt()
-        val grid = (view("calendarView") as CalendarView).monthViewPager.getChildAt(0)
-        val x = (i % 7 + 0.5f) * grid.width / 7
-        val yy = (i / 7 + 0.5f) * grid.height / 6
-        val t = SystemClock.uptimeMillis()
-        grid.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, yy, 0))
-        grid.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, yy, 0))
-        settle(100)
-    }
+    days.forEach { tapDay(it) }
     return tap("tv_verify")
 }
 

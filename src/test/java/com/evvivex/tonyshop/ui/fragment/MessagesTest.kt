@@ -21,9 +21,7 @@ import org.robolectric.Shadows.shadowOf
 class MessagesTest : AppTest() {
     private val im get() = V2TIMManagerImpl.getInstance()
     private val notifications get() = shadowOf(host.app.getSystemService(NotificationManager::class.java)).allNotifications
-    private fun notice(type: Int, content: String) = """{"version":"1","data":{"type":$type,"content":{$content}}}"""
-    private fun platform(title: String) = """{"version":"1","data":{"type":1,"content":{"mainTitle":"$title","subtitle":"新功能上线",""" +
-        """"content":"https://h5.shop.example/#/notice/1","coverPlanUrl":"${Backend.url}/files/banner-1.png"}}}"""
+    private fun platform(title: String) = Backend.sendPlatform(title, "https://h5.shop.example/#/notice/1")
     /** The unread mark on the messages tab of the bottom bar. */
     private fun AppHost.mainBadge(): View = (top!!.findViewById<View>(R.id.rg_menu).parent as View).findViewById(R.id.tv_notice_red)
     /** The unread marks on the notice and platform tabs of the messages page. */
@@ -44,7 +42,7 @@ class MessagesTest : AppTest() {
     @Test
     fun imMessagesShowInTheListsRaiseTheBadgeAndOpenTheirTargets() {
         signInToIm()
-        im.receiveC2CTextMessage("account_merchant_notification", notice(7, """"orderNo":"T20240001","content":"您的订单已发货""""))
+        Backend.sendNotice(7, mapOf("orderNo" to "T20240001", "content" to "您的订单已发货"))
         host.settle()
         assertEquals("发货提示", notifications.single().extras.getString("android.title"))
         // the notification opens the messages tab, where the notice heads the list
@@ -56,7 +54,7 @@ class MessagesTest : AppTest() {
         host.back()
 
         Thread.sleep(2100)
-        im.receiveC2CTextMessage("account_merchant_platform", platform("平台公告"))
+        platform("平台公告")
         assertTrue(host.waitFor { notifications.size == 2 && it.mainBadge().visibility == View.VISIBLE })
         host.tap("rb_haircut").tap("rb_message")
         assertEquals(View.VISIBLE, host.tabBadge(false).visibility)
@@ -72,7 +70,7 @@ class MessagesTest : AppTest() {
     @Test
     fun notificationsOpenTheBookingOrTheMessagesByKind() {
         signInToIm()
-        im.receiveC2CTextMessage("account_merchant_notification", notice(1, """"reservationId":"R88","bookingTime":"2024年05月01日 10:30","bookingBy":"李先生""""))
+        Backend.sendNotice(1, mapOf("reservationId" to "R88", "bookingTime" to "2024年05月01日 10:30", "bookingBy" to "李先生"))
         host.settle()
         val booking = notifications.single()
         assertEquals("您有新的一条预约通知，请查看！！", booking.extras.getString("android.title"))
@@ -82,7 +80,7 @@ class MessagesTest : AppTest() {
         host.back()
 
         Thread.sleep(2100)
-        im.receiveC2CTextMessage("account_merchant_notification", notice(2, """"reservationId":"R88","cancelReason":"临时有事""""))
+        Backend.sendNotice(2, mapOf("reservationId" to "R88", "cancelReason" to "临时有事"))
         host.settle()
         val cancel = notifications.single { it.extras.getString("android.title") == "您有新的一条用户取消通知，请查看！！" }
         assertEquals(TransparentNoticeMessageActivity::class.java.name, shadowOf(cancel.contentIntent).savedIntent.component!!.className)
@@ -91,8 +89,8 @@ class MessagesTest : AppTest() {
     @Test
     fun unreadCountsDriveTheBadges() {
         signInToIm()
-        im.receiveC2CTextMessage("account_merchant_notification", notice(7, """"orderNo":"T1","content":"已发货""""))
-        repeat(100) { im.receiveC2CTextMessage("account_merchant_platform", platform("公告$it")) }
+        Backend.sendNotice(7, mapOf("orderNo" to "T1", "content" to "已发货"))
+        repeat(100) { platform("公告$it") }
         host.tap("rb_mine").tap("rb_message")
         // notices are read once the tab opens; platform messages stay unread until their tab opens
         assertEquals(View.GONE, host.tabBadge(true).visibility)

@@ -1,6 +1,5 @@
 package com.evvivex.tonyshop.ui.activity.order
 
-import android.content.pm.PackageInfo
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -9,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.fastjson.JSONObject
 import com.alipay.mobile.h5container.api.H5Bridge
-import com.alipay.mobile.h5container.service.H5Service
 import com.evvivex.tonyshop.AppTest
 import com.evvivex.tonyshop.host.Backend
+import com.evvivex.tonyshop.host.WeChat
 import com.evvivex.tonyshop.ui.activity.AfterSaleActivity
 import com.evvivex.tonyshop.ui.activity.ApplyRefundActivity
 import com.evvivex.tonyshop.ui.activity.CusH5Activity
@@ -22,14 +21,12 @@ import com.evvivex.tonyshop.ui.activity.ShoppingDetailActivity
 import com.evvivex.tonyshop.ui.activity.shop.ActivityInputDelivery
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.oned.Code128Writer
-import com.mpaas.framework.adapter.api.MPFramework
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.awt.image.BufferedImage
@@ -113,7 +110,7 @@ class OrdersTest : AppTest() {
         assertTrue(host.isOn<OrderListActivity>())
         until { listed().toSet() == setOf(unpaid, sent) }
 
-        shadowOf(host.app.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm" })
+        WeChat.install(host)
         tapRow(unpaid, "立即付款")
         until { Backend.order(unpaid)!!.prepaid }
 
@@ -189,9 +186,7 @@ class OrdersTest : AppTest() {
         host.tap("tv_go_detail")
         assertTrue(host.isOn<CusH5Activity>())
         assertTrue(host.top!!.intent.getStringExtra("url")!!.contains("refundID=${r.id}"))
-        val page = (MPFramework.getExternalService(H5Service::class.java.name) as H5Service).topH5Page
-        H5Bridge.dispatch(page, "editRefund", JSONObject().apply { put("refundType", 2); put("refundID", r.id); put("isHaveReceived", false) })
-        host.settle()
+        host.h5("editRefund", JSONObject().apply { put("refundType", 2); put("refundID", r.id); put("isHaveReceived", false) })
         assertTrue(host.isOn<ApplyRefundActivity>())
         until { host.text("tv_reason") == "我不想要了" }
         host.tap("ll_reason").tap("text:缺货").tap("tv_go_submit")

@@ -1,4 +1,4 @@
-// Stand-in for mPaaS logging: PrivacyListener2, the app's privacy prompt (see QuinoxlessPrivacyUtil).
+// Stand-in for mPaaS logging: PrivacyListener2, the interface of an app's own privacy prompt.
 package com.alipay.mobile.common.logging.api.utils;
 
 import android.app.Activity;
