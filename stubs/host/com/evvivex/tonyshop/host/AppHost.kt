@@ -376,7 +376,7 @@ class AppHost {
         s.startsWith("wheel:") -> wheel(s.substring(6).substringBeforeLast(':'), s.substringAfterLast(':').toInt())
         s.startsWith("day:") -> tapDay(LocalDate.parse(s.substring(4)))
         s.startsWith("h5:") -> s.substring(3).split(':', limit = 2).let { a ->
-            println("-- answer: ${h5(a[0], a.getOrNull(1)?.let { JSON.parseObject(it) } ?: JSONObject())}"); this }
+            println("-- answer: ${h5(a[0], a.getOrNull(1)?.let { JSON.parseObject(it) } ?: JSONObject()) ?: "(none)"}"); this }
         s.startsWith("pick:qr:") -> answerOutside(qrPicture(s.substring(8)))
         s.startsWith("pick:") -> answerOutside(File(s.substring(5)))
         s == "cancel" -> answerOutside(null)
@@ -401,11 +401,12 @@ class AppHost {
             val lines = ArrayList<String>()
             for (v in all(r)) {
                 v.getLocationOnScreen(at)
-                if (at[0] >= width || at[0] + v.width <= 0) continue // a page of a pager beside the shown one
+                // a page of a pager beside the shown one (a WebView here isn't laid out: it has no width)
+                if ((at[0] >= width || at[0] + v.width <= 0) && v !is WebView) continue
                 val id = idName(v)
                 val text = when (v) {
                     is TextView -> v.text.toString().ifEmpty { v.hint?.let { "(hint) $it" } ?: "" }
-                    is WebView -> v.url?.let { "(page) $it" } ?: ""
+                    is WebView -> shadowOf(v).lastLoadedUrl?.let { "(page) $it" } ?: ""
                     else -> ""
                 }.replace('\n', ' ').trim()
                 val mark = if (v is CompoundButton) (if (v.isChecked) "[x] " else "[ ] ") else ""
