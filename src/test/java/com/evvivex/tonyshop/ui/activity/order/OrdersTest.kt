@@ -100,6 +100,18 @@ class OrdersTest : AppTest() {
         host.settle()
     }
 
+    /** A paid and shipped order of the merchant, opened from the order list on its detail; returns its number. */
+    private fun openShippedOrder(): String {
+        val sent = Backend.placeOrder(me, "2000201")
+        Backend.markPaid(sent); Backend.ship(sent)
+        toShopMine()
+        host.tap("rv_mine@0")
+        until { listed() == listOf(sent) }
+        tapRow(sent)
+        until { host.find("tv_shouhou") != null }
+        return sent
+    }
+
     @Test
     fun orderListPaysConfirmsBuysAgainAndDeletes() {
         val unpaid = Backend.placeOrder(me, "2000101")
@@ -206,13 +218,7 @@ class OrdersTest : AppTest() {
 
     @Test
     fun returnGetsTrackingNumberScannedFromItsLabel() {
-        val sent = Backend.placeOrder(me, "2000201")
-        Backend.markPaid(sent); Backend.ship(sent)
-        toShopMine()
-        host.tap("rv_mine@0")
-        until { listed() == listOf(sent) }
-        tapRow(sent)
-        until { host.find("tv_shouhou") != null }
+        val sent = openShippedOrder()
         host.tap("tv_shouhou").tap("ll_return_refund")
         host.tap("ll_reason").tap("text:质量问题").type("et_content", "刀口有缺")
         host.tap("sort_photo@0").answerOutside(photo())
@@ -290,13 +296,7 @@ class OrdersTest : AppTest() {
 
     @Test
     fun refundRules() {
-        val sent = Backend.placeOrder(me, "2000201")
-        Backend.markPaid(sent); Backend.ship(sent)
-        toShopMine()
-        host.tap("rv_mine@0")
-        until { listed() == listOf(sent) }
-        tapRow(sent)
-        until { host.find("tv_shouhou") != null }
+        val sent = openShippedOrder()
         assertEquals(null, host.find("tv_tuikuan"))
         host.tap("tv_shouhou").tap("ll_return_only")
         assertTrue(host.isOn<ApplyRefundActivity>())
