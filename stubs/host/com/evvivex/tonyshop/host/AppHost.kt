@@ -15,6 +15,7 @@ import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
+import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -208,11 +209,17 @@ class AppHost {
         return (field.get(wmg.getMethod("getInstance").invoke(null)) as List<T>).toList()
     }
 
-    /** Answers the last picker/camera intent sent outside the app with [file] (RESULT_OK). */
+    /**
+     * Answers the last picker/camera intent sent outside the app with [file] (RESULT_OK), or cancels it (null).
+     * A camera asked for its picture at EXTRA_OUTPUT writes it there, as a camera app does.
+     */
     fun answerOutside(file: java.io.File?): AppHost {
         val (requester, intent) = pendingOutside ?: error("no outside request is waiting")
         pendingOutside = null
-        val data = file?.let { Intent().setData(Uri.fromFile(it)) }
+        @Suppress("DEPRECATION")
+        val output = (intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT) as Uri?).takeIf { intent.action == MediaStore.ACTION_IMAGE_CAPTURE }
+        if (file != null && output != null) app.contentResolver.openOutputStream(output)!!.use { o -> file.inputStream().use { it.copyTo(o) } }
+        val data = file?.takeIf { output == null }?.let { Intent().setData(Uri.fromFile(it)) }
         shadowOf(requester).receiveResult(intent, if (file != null) Activity.RESULT_OK else Activity.RESULT_CANCELED, data)
         return settle()
     }
@@ -391,8 +398,9 @@ class AppHost {
     }
 
     private var toastsSeen = ShadowToast.shownToastCount()
+    private var sentSeen = H5Bridge.sent().size
 
-    /** What the screen shows: the activity, then each window's visible texts with the ids to tap, then a new toast. */
+    /** What the screen shows: the activity, then each window's visible texts with the ids to tap, then the data sent to a page and a new toast. */
     fun screen(): String {
         val sb = StringBuilder("== ${top?.javaClass?.simpleName ?: "(no activity)"}\n")
         val width = app.resources.displayMetrics.widthPixels
@@ -418,6 +426,9 @@ class AppHost {
                 lines.forEach { sb.append(it).append('\n') }
             }
         }
+        val sent = H5Bridge.sent()
+        sent.drop(sentSeen).forEach { sb.append("-- to page: $it\n") }
+        sentSeen = sent.size
         if (ShadowToast.shownToastCount() > toastsSeen) {
             toastsSeen = ShadowToast.shownToastCount()
             sb.append("-- toast: ${toast()}\n")

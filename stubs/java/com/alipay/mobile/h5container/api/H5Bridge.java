@@ -2,7 +2,7 @@
 // .call(action, params, callback) reaches the plugins (through the JS interface __mpaasBridge) and
 // the answer comes back to callback; data sent to the page arrives as a document event named after
 // it, with event.data, and event.reply(obj) answers the H5CallBack.
-// Entry points for a harness or a test: dispatch (a page's call), lastResult, lastSent.
+// Entry points for a harness or a test: dispatch (a page's call), lastResult, lastSent, sent.
 package com.alipay.mobile.h5container.api;
 
 import android.os.Handler;
@@ -13,8 +13,10 @@ import android.webkit.JavascriptInterface;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public class H5Bridge {
@@ -28,6 +30,7 @@ public class H5Bridge {
             + "document.dispatchEvent(e);})();";
     private static final Map<String, JSONObject> RESULTS = Collections.synchronizedMap(new HashMap<>());
     private static final Map<String, JSONObject> SENT = Collections.synchronizedMap(new HashMap<>());
+    private static final List<String> SENT_LOG = Collections.synchronizedList(new ArrayList<>());
 
     private final H5Page page;
     private final Map<String, H5CallBack> callBacks = Collections.synchronizedMap(new HashMap<>());
@@ -50,6 +53,13 @@ public class H5Bridge {
     /** The last data sent to a page under this name (sendDataWarpToWeb / sendToWeb). */
     public static JSONObject lastSent(String name) {
         return SENT.get(name);
+    }
+
+    /** Every data sent to a page, oldest first, each as "name json". */
+    public static List<String> sent() {
+        synchronized (SENT_LOG) {
+            return new ArrayList<>(SENT_LOG);
+        }
     }
 
     boolean handle(String action, JSONObject param, String callbackId) {
@@ -95,6 +105,7 @@ public class H5Bridge {
         if (data != null) {
             SENT.put(name, data);
         }
+        SENT_LOG.add(name + " " + JSON.toJSONString(data));
         String id = "";
         if (callBack != null) {
             synchronized (this) {
