@@ -17,9 +17,12 @@ class HttpRequestManger {
 
             // Requests run one after another, so the result list keeps the order of the ids.
             allActIds.data.forEach{
-                // Only the first item of each list is kept, and an empty list throws, ending the
-                // whole call.
-                arrayList.add(apiService.getAllActList(it).data[0])
+                // Only the first item of each list is kept; an empty list or a failed response is
+                // skipped.
+                val actList = apiService.getAllActList(it)
+                if (actList.isSucces) {
+                    actList.data.firstOrNull()?.let { item -> arrayList.add(item) }
+                }
             }
             return ApiResponse(allActIds.code,allActIds.message,arrayList)
 
