@@ -79,6 +79,7 @@ class CustomScanActivity : BaseActivity1<BaseViewModel, ActivityCustomScanBindin
     override fun onResume() {
         super.onResume()
         isPaused = false
+        if (!isScanning && PermissionUtils.isGranted(Manifest.permission.CAMERA)) startScan()
     }
 
     override fun onPause() {
