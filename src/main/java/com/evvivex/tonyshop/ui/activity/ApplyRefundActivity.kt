@@ -111,6 +111,7 @@ class ApplyRefundActivity : BaseActivity1<BaseViewModel, ActivityApplyRefundBind
                 }
                 // mWInfo is set only in refundDetail and mInfo only in refundinfo, so a submit
                 // must come after the matching detail response.
+                if(if(getBooleanExtra("isWeb")) mWInfo == null else mInfo == null) return@setOnClickListener
                 if(getBooleanExtra("isWeb")){
                     viewModel.refundUpdateOrder(mWInfo!!.id,RefundUpdateBody(mWInfo!!.productInfo.quantity,tvRefundPrice.text.toString(),reasonType,etContent.text.toString(),pictures,0,if(getBooleanExtra("gStatus")) goodsType else 0))
                 }else{
@@ -226,10 +227,10 @@ class ApplyRefundActivity : BaseActivity1<BaseViewModel, ActivityApplyRefundBind
         override fun afterTextChanged(s: Editable?) {
             val text = s.toString()
             val length: Int = text.length
-            val pattern = "^[^\\s]+(\\s+[^\\s]+)*$"
-            // strip a leading or trailing blank so the text never starts or ends with whitespace
+            val pattern = "^[^\\s]+(\\s+[^\\s]+)*\\s*$"
+            // strip leading blanks so the text never starts with whitespace
             if (s.toString().isNotEmpty() && !Pattern.matches(pattern, text)) {
-                if (text.startsWith(" ")) {
+                if (text[0].isWhitespace()) {
                     s!!.delete(0, 1)
                 } else {
                     s!!.delete(length - 1, length)
@@ -379,9 +380,9 @@ class ApplyRefundActivity : BaseActivity1<BaseViewModel, ActivityApplyRefundBind
                 tvName.text = ture[0].spuName
                 tvSpecs.text = KUtils.specShow(ture[0].skuAttrs)
                 tvAmount.text = "购买数量："+ture[0].quantity
+                tvRefundPrice.text =AmountUtil.changeF2Y(ture[0].presentTotal.toInt().toString())
+                tvDesc.text = "最多¥"+AmountUtil.changeF2Y(ture[0].presentTotal.toString())+"，含运费¥"+AmountUtil.changeF2Y(info.logisticsPrice.toString())
             }
-            tvRefundPrice.text =AmountUtil.changeF2Y(ture[0].presentTotal.toInt().toString())
-            tvDesc.text = "最多¥"+AmountUtil.changeF2Y(ture[0].presentTotal.toString())+"，含运费¥"+AmountUtil.changeF2Y(info.logisticsPrice.toString())
 
         }
     }
@@ -416,6 +417,7 @@ class ApplyRefundActivity : BaseActivity1<BaseViewModel, ActivityApplyRefundBind
 
                     override fun onError(e: Throwable) {
                         Log.d("ImageCompressor",e.toString())
+                        KToastUtil.showShort("图片处理失败")
                     }
                 })
             }else{
@@ -493,7 +495,9 @@ class ApplyRefundActivity : BaseActivity1<BaseViewModel, ActivityApplyRefundBind
     ) {
         resultList = models
         mViewBind.sortPhoto.data = models
+        val kept = ArrayList(pictures)
         resetSelectImageInfo()
+        pictures.addAll(kept)
         Log.d("Exchanged",models.toString())
     }
 
