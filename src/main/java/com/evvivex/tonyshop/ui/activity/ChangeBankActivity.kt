@@ -90,7 +90,8 @@ class ChangeBankActivity : BaseActivity1<BaseViewModel, ActivityChangebankBindin
         if (v == mViewBind.etBank) {
             // The clear icon shows only while the field has text.
             mViewBind.etBank.setClearIconVisible(cardNum.isNotEmpty())
-            mViewBind.tvBankCheck.visibility = View.GONE
+            mViewBind.tvBankCheck.visibility =
+                if (cardNum.isEmpty() || !BankInfoUtil.checkBankCard(cardNum)) View.VISIBLE else View.GONE
             mViewBind.tvBankCheck.text = when {
                 cardNum.isEmpty() -> "银行卡号不能为空"
                 !BankInfoUtil.checkBankCard(cardNum) -> "银行卡格式不正确，请重新输入"
