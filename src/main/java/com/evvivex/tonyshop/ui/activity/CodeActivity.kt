@@ -74,12 +74,15 @@ class CodeActivity : BaseActivity1<BaseViewModel, ActivityLoginCodeBinding>() {
                         }
                     }
                 }
+            }, onError = {
+                KToastUtil.showShort(it.message)
             })
         }
     }
 
     var source: Int by Delegates.notNull()
     var isFinish = false
+    private var onCountDown: CountDownUtil.OnCountDown? = null
     override fun initView(savedInstanceState: Bundle?) {
         mViewBind.includeTitle.imgBack.setOnClickListener {
             finish()
@@ -109,6 +112,7 @@ class CodeActivity : BaseActivity1<BaseViewModel, ActivityLoginCodeBinding>() {
                     .create()
             }
         }
+        onCountDown = CountDownUtil.sOnCountDown
         CountDownUtil.getInstance().start()
         viewModel.sendMsg(num)
         mViewBind.etCode.addTextChangedListener(object : TextWatcher {
@@ -151,5 +155,13 @@ class CodeActivity : BaseActivity1<BaseViewModel, ActivityLoginCodeBinding>() {
         // Hide the keyboard before leaving so it does not stay over the next screen.
         hideSoftKeyboard()
         ActivityUtils.startActivity(CreateShopActivity::class.java)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (CountDownUtil.sOnCountDown === onCountDown) {
+            CountDownUtil.sOnCountDown = null
+        }
+        onCountDown = null
     }
 }
