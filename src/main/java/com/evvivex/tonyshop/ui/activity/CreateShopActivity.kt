@@ -280,6 +280,16 @@ class CreateShopActivity : BaseActivity1<BaseViewModel, ActivityCreateStoreBindi
 
             val tvMobile = mViewBind.tvMobile.text.toString().trim()
 
+            if (!canUpload()) {
+                KToastUtil.showShort("请上传符合要求的店铺照片")
+                return@setOnClickListener
+            }
+
+            if (!isSRead()) {
+                KToastUtil.showShort("请阅读并同意相关协议")
+                return@setOnClickListener
+            }
+
             val fileList = ArrayList<CreateStoreBody.File>()
             itemData.forEach {
                 // Only slots holding an uploaded, approved image are sent, each tagged with its
@@ -817,6 +827,7 @@ class CreateShopActivity : BaseActivity1<BaseViewModel, ActivityCreateStoreBindi
 
                 override fun onError(e: Throwable) {
                     Log.d("ImageCompressor", e.toString())
+                    KToastUtil.showShort("图片处理失败，请重新选择")
                 }
             })
     }
@@ -890,13 +901,11 @@ class CreateShopActivity : BaseActivity1<BaseViewModel, ActivityCreateStoreBindi
             var content = s.toString()
             val strCount = content.length
             if (s.toString().isNotEmpty()) {
-                //首尾出现空白时，删除开头或末尾的一个字符
-                if (!Pattern.matches("^[^\\s]+(\\s+[^\\s]+)*\$", content)) {
-                    if (content.startsWith(" ")) {
+                //开头出现空白时，删除开头的一个字符
+                if (!Pattern.matches("^[^\\s]+(\\s+[^\\s]+)*\\s*\$", content)) {
+                    if (content[0].isWhitespace()) {
                         s.delete(0, 1)
                     } else {
-                        // Any mismatch not starting with a space drops the last character, which
-                        // covers trailing whitespace.
                         s.delete(strCount - 1, strCount)
                     }
                 }
@@ -1131,6 +1140,8 @@ class CreateShopActivity : BaseActivity1<BaseViewModel, ActivityCreateStoreBindi
                 data["type"] = "add"
                 data["isShop"] = "YES"
                 MPaasMiniManager.goMiniPage(data,"pages-shopkeeper/booking-management/setting/new")
+            } else {
+                finish()
             }
             MMKV.defaultMMKV().putBoolean("loginState", true)
             MMKV.defaultMMKV().putBoolean("is_create_shop", true)

@@ -41,10 +41,15 @@ class CreateShopTest : AppTest() {
         assertTrue(host.waitFor { it.find("rv_photo@0/iv_delete") != null })
         addPhoto(1, photo("inside.jpg"))
         assertTrue(host.waitFor { it.find("rv_photo@1/iv_delete") != null })
+        addPhoto(2, photo("desk.jpg"))
+        assertTrue(host.waitFor { it.find("rv_photo@2/iv_delete") != null })
         host.type("et_store_name", "托你新店")
         host.tap("ll_city").wheel("wl_province", -1).tap("tv_verify")
         assertEquals("北京市-北京市-东城区", host.text("tv_address"))
-        host.type("et_address_detail", "东直门南大街1号").tap("iv_check").tap("tv_okchange")
+        host.type("et_address_detail", "东直门南大街1号").tap("tv_okchange")
+        assertEquals("请阅读并同意相关协议", lastToast())
+        assertFalse(Backend.hasStore(phone))
+        host.tap("iv_check").tap("tv_okchange")
 
         // The reservation setup page opens; its bindBank event leads to the bank card form, then home.
         assertTrue(host.screen(), host.waitFor { it.top is H5Activity })
@@ -60,7 +65,7 @@ class CreateShopTest : AppTest() {
         val position = store.getJSONObject("position")
         assertEquals(listOf("北京市", "北京市", "东城区", "东直门南大街1号"),
             listOf("province", "city", "county", "detail").map { position.getString(it) })
-        assertEquals(listOf(1, 2), store.getJSONObject("album").getJSONArray("files").map { (it as JSONObject).getIntValue("type") })
+        assertEquals(listOf(1, 2, 3), store.getJSONObject("album").getJSONArray("files").map { (it as JSONObject).getIntValue("type") })
     }
 
     @Test
@@ -76,6 +81,10 @@ class CreateShopTest : AppTest() {
         host.tap("ll_city").tap("tv_verify")
         host.type("et_address_detail", "世纪大道100号")
         assertTrue(host.view("tv_okchange").isEnabled)
+        // The three required photos are missing.
+        host.tap("tv_okchange")
+        assertEquals("请上传符合要求的店铺照片", lastToast())
+        assertFalse(Backend.hasStore(phone))
         host.type("et_store_name", "")
         assertFalse(host.view("tv_okchange").isEnabled)
         // A portrait photo is refused in its slot.
