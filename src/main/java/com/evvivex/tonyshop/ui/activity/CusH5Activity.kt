@@ -89,7 +89,7 @@ class CusH5Activity: BaseActivity1<BaseViewModel, ActivityH5Binding>() {
         var title = ""
         val h5Service = MPFramework.getExternalService(H5Service::class.java.name) as H5Service?
         if (h5Service != null) {
-            title = h5Service.topH5Page.title
+            title = h5Service.topH5Page.title ?: ""
             // A blank title, or one containing "http" (a URL shown as the title), becomes empty,
             // so callers never show a URL.
             if (title.isNullOrBlank() || title.contains("http")) { //如果获取的是url
