@@ -12,6 +12,8 @@ import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 
 class LogOutActivity : BaseActivity1<BaseViewModel, ActivityLogoutBinding>() {
 
+    private var mOnCountDown: CountDownUtil.OnCountDown? = null
+
     override fun initView(savedInstanceState: Bundle?) {
         mViewBind.includeTitle.apply {
             tvTitle.text = "注销账号"
@@ -30,7 +32,7 @@ class LogOutActivity : BaseActivity1<BaseViewModel, ActivityLogoutBinding>() {
                 mViewBind.tvCode.text = "获取验证码"
             }
 
-        }
+        }.also { mOnCountDown = it }
         mViewBind.etCode.addTextChangedListener(object : TextWatcher{
             override fun beforeTextChanged(
                 s: CharSequence?,
@@ -70,5 +72,13 @@ class LogOutActivity : BaseActivity1<BaseViewModel, ActivityLogoutBinding>() {
 
     override fun createObserver() {
 
+    }
+
+    override fun onDestroy() {
+        if (CountDownUtil.sOnCountDown === mOnCountDown) {
+            CountDownUtil.sOnCountDown = null
+        }
+        mOnCountDown = null
+        super.onDestroy()
     }
 }
