@@ -135,9 +135,9 @@ class LogoutShopActivity : BaseActivity1<BaseViewModel, ActivityLogoutshopBindin
         override fun afterTextChanged(s: Editable?) {
             val editable: String = s.toString()
             val length = editable.length
-            // 去除首尾空格
-            if (editable.isNotEmpty() && !Pattern.matches("^[^\\s]+(\\s+[^\\s]+)*\$", editable)) {
-                if (editable.startsWith(" ")) {
+            // 去除开头空白
+            if (editable.isNotEmpty() && !Pattern.matches("^[^\\s]+(\\s+[^\\s]+)*\\s*\$", editable)) {
+                if (editable[0].isWhitespace()) {
                     s!!.delete(0, 1)
                 } else {
                     s!!.delete(length - 1, length)
