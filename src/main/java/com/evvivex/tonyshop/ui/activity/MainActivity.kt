@@ -226,12 +226,14 @@ class MainActivity : BaseActivity1<MainViewModel, ActivityMainBinding>() {
             v2TIMSimpleMsgListener = object : V2TIMSimpleMsgListener() {
                 override fun onRecvC2CTextMessage(msgID: String?, sender: V2TIMUserInfo?, text: String?) {
                     super.onRecvC2CTextMessage(msgID, sender, text)
+                    if (text!!.contains("mainTitle") && sender?.userID != "account_merchant_platform") return
                     notification(text!!)
                 }
 
                 override fun onRecvC2CCustomMessage(msgID: String?, sender: V2TIMUserInfo?, customData: ByteArray?) {
                     super.onRecvC2CCustomMessage(msgID, sender, customData)
                     val string = customData!!.toString(Charsets.UTF_8)
+                    if (string.contains("mainTitle") && sender?.userID != "account_merchant_platform") return
                     notification(string)
                 }
             }
@@ -279,7 +281,7 @@ class MainActivity : BaseActivity1<MainViewModel, ActivityMainBinding>() {
             intent.putExtra("url", messagePlatformBean.data.content.content)
             intent.putExtra("isCusStatus", false)
             intent.setClass(this@MainActivity, CusH5Activity::class.java)
-            val pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+            val pendingIntent = PendingIntent.getActivity(this, notifyId, intent, PendingIntent.FLAG_UPDATE_CURRENT)
             Glide.with(this)
                 .load(messagePlatformBean.data.content.coverPlanUrl)
                 .listener(MessageImageListener(notifyId,channelConfig,pendingIntent,remoteViews)).preload()
@@ -303,7 +305,8 @@ class MainActivity : BaseActivity1<MainViewModel, ActivityMainBinding>() {
                     if(type == 1 || type == 3 || type == 5) {
                         var bookingTime = System.currentTimeMillis()
                         try {
-                            bookingTime = TimeUtils.string2Millis(messageNoticeBean.data.content.bookingTime, "yyyy年MM月dd日 HH:mm")
+                            val parsed = TimeUtils.string2Millis(messageNoticeBean.data.content.bookingTime, "yyyy年MM月dd日 HH:mm")
+                            if (parsed != -1L) bookingTime = parsed
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -311,7 +314,7 @@ class MainActivity : BaseActivity1<MainViewModel, ActivityMainBinding>() {
                         intent.putExtra("reservationId", messageNoticeBean.data.content.reservationId)
                         intent.putExtra("reservationTime", bookingTime)
                         intent.setClass(this@MainActivity, TransparentReservationActivity::class.java)
-                        pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+                        pendingIntent = PendingIntent.getActivity(this, notifyId, intent, PendingIntent.FLAG_UPDATE_CURRENT)
                         builder.setContentIntent(pendingIntent)
                     } else {
                         val intent = Intent()
