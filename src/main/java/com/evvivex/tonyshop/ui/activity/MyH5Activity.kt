@@ -95,9 +95,11 @@ class MyH5Activity: BaseActivity1<BaseViewModel, ActivityH5Binding>() {
                     if (topH5Page != null) {
                         val jsonObject = JSONObject()
                         jsonObject["state"] = true
-                        // The height field carries the stored baseline height, not the difference
-                        // computed in the layout listener.
-                        jsonObject["height"] = mWindowHeight
+                        // The height field carries the shrink in visible height relative to the
+                        // stored baseline, as computed in the layout listener.
+                        val r = Rect()
+                        window.decorView.getWindowVisibleDisplayFrame(r)
+                        jsonObject["height"] = mWindowHeight - r.height()
                         topH5Page.bridge.sendDataWarpToWeb("getKeyboardState", jsonObject, null)
                     }
                     Log.e("tag", "键盘已收起")
@@ -190,11 +192,14 @@ class MyH5Activity: BaseActivity1<BaseViewModel, ActivityH5Binding>() {
         ImagePicker.getInstance().startGallery(this, false, object : PickCallback() {
             override fun onPickImage(imageUri: Uri?) {
                 Log.e("tag", imageUri.toString())
-                val imageToBase64 = Base64Util.bitmapToBase64(
-                    BitmapFactory.decodeStream(
-                        if (imageUri != null) contentResolver.openInputStream(imageUri) else null
+                val input = if (imageUri != null) contentResolver.openInputStream(imageUri) else null
+                val imageToBase64 = try {
+                    Base64Util.bitmapToBase64(
+                        BitmapFactory.decodeStream(input)
                     )
-                )
+                } finally {
+                    input?.close()
+                }
                 Log.e("tag", imageToBase64)
                 //向h5回调用base64数据
                 val data = JSONObject()
@@ -214,8 +219,8 @@ class MyH5Activity: BaseActivity1<BaseViewModel, ActivityH5Binding>() {
             .permission(Permission.Group.STORAGE)
             .request(object : OnPermissionCallback {
                 override fun onGranted(permissions: MutableList<String>, all: Boolean) {
-                    // A result is sent to the page only when every requested permission is
-                    // granted. A partial grant only shows a toast.
+                    // A save is attempted only when every requested permission is granted. A
+                    // partial grant shows a toast and reports code 404 to the page.
                     if (all) { //全部授权成功,回调h5
                         val data = JSONObject()
                         try {
@@ -224,7 +229,7 @@ class MyH5Activity: BaseActivity1<BaseViewModel, ActivityH5Binding>() {
                             val bitmap = Base64Util.base64ToBitmap(base64) as Bitmap
                             ImageUtils.saveImage(this@MyH5Activity,bitmap)
                             // The page tells success from failure by code: 200 means saved, 404
-                            // means any exception, with its text in msg.
+                            // means any failure, with its text in msg.
                             data["code"] = 200
                             context.sendBridgeResult(data)
                         } catch (e: Exception) {
@@ -235,17 +240,25 @@ class MyH5Activity: BaseActivity1<BaseViewModel, ActivityH5Binding>() {
                         }
                     } else {
                         KToastUtil.showLong("获取部分权限成功，但部分权限未正常授予")
+                        val data = JSONObject()
+                        data["code"] = 404
+                        data["msg"] = "获取部分权限成功，但部分权限未正常授予"
+                        context.sendBridgeResult(data)
                     }
                 }
 
                 override fun onDenied(permissions: MutableList<String>, never: Boolean) {
-                    // When never is true, the permission settings screen is opened. Neither denied
-                    // branch sends a bridge result to the page.
+                    // When never is true, the permission settings screen is opened. Both denied
+                    // branches report code 404 to the page.
                     if (never) {
                         XXPermissions.startPermissionActivity(this@MyH5Activity, permissions)
                     } else {
                         KToastUtil.showLong("获取权限失败")
                     }
+                    val data = JSONObject()
+                    data["code"] = 404
+                    data["msg"] = "获取权限失败"
+                    context.sendBridgeResult(data)
                 }
             })
     }
