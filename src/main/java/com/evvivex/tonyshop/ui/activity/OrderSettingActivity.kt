@@ -283,7 +283,7 @@ class OrderSettingActivity : BaseActivity1<OrderSettingViewModel, ActivityOrderS
             }else{
                 disOrderTimePopupShowing = true
                 disOrderTimePopup = PopWindowUtil.popupWindow(
-                    PopWindowUtil.getDescriptionView("您可添加指定日期不接受在线预约，建议您\\n根据门店实际营业情况提前设置，避免客诉"),
+                    PopWindowUtil.getDescriptionView("您可添加指定日期不接受在线预约，建议您\n根据门店实际营业情况提前设置，避免客诉"),
                     mViewBind.tvDisorderTime,
                     SizeUtils.dp2px(40f),
                     SizeUtils.dp2px(10f),
