@@ -217,6 +217,8 @@ class PayActivity:BaseActivity1<BaseViewModel,ActivityPayBinding>() {
                     productWaitBuyBean = data
                     requestOrderViewModel.confirmFast(createOrderInfo())
                 },{
+                    KToastUtil.showShort(it.errorMsg)
+                    requestOrderViewModel.confirmFast(createOrderInfo())
                 })
             })
 
@@ -479,10 +481,14 @@ class PayActivity:BaseActivity1<BaseViewModel,ActivityPayBinding>() {
     }
 
     private fun checkAndPay(){
-        // Checks run in order: a double-tap guard, then address, payment type, unavailable items
-        // (only the first description is shown), and finally ComUtils.hasPackage before the order
-        // is created.
+        // Checks run in order: a double-tap guard, a booking (made again while missing), then
+        // address, payment type, unavailable items (only the first description is shown), and
+        // finally ComUtils.hasPackage before the order is created.
         if (ButtonUtils.isFastDoubleClick()) return
+        if (bookKey == null){
+            productBook()
+            return
+        }
         if (receiveAddressBean == null){
             MaterialDialog(this).noticeWithoutTitle("请先填写收货地址！", null)
             return
