@@ -331,7 +331,8 @@ class PerfectionActivity :
                         }
 
                         override fun onError(e: Throwable) {
-
+                            Log.e("tag", "compress error", e)
+                            KToastUtil.showShort("图片处理失败，请重试")
                         }
                     })
             }
@@ -367,7 +368,8 @@ class PerfectionActivity :
                         }
 
                         override fun onError(e: Throwable) {
-
+                            Log.e("tag", "compress error", e)
+                            KToastUtil.showShort("图片处理失败，请重试")
                         }
                     })
             }
