@@ -93,7 +93,8 @@ class ReturnRefundActivity: BaseActivity1<BaseViewModel, ActivityReturnRefundBin
                 }
                 // With isWeb, an existing refund is edited by its id. Otherwise a new refund is
                 // filed for the order, covering every product line. mWInfo and mInfo are set only
-                // by the detail responses, so submitting before the response arrives throws.
+                // by the detail responses, so submitting before the response arrives does nothing.
+                if ((if (this@ReturnRefundActivity.getBooleanExtra("isWeb")) mWInfo else mInfo) == null) return@setOnClickListener
                 if(this@ReturnRefundActivity.getBooleanExtra("isWeb")){
                     viewModel.refundUpdateOrder(
                         mWInfo!!.id,
@@ -197,15 +198,14 @@ class ReturnRefundActivity: BaseActivity1<BaseViewModel, ActivityReturnRefundBin
             val s2 = s.toString()
             val len = s2.length
             if (s.toString().isNotEmpty()) {
-                // Matches text with no leading or trailing whitespace. Runs of whitespace inside
-                // are allowed, so "a  b" passes while " ab" and "ab " do not.
-                val p = Pattern.compile("^[^\\s]+(\\s+[^\\s]+)*$")
+                // Matches text with no leading whitespace. Runs of whitespace inside or at the
+                // end are allowed, so "a  b" and "ab " pass while " ab" does not.
+                val p = Pattern.compile("^[^\\s]+(\\s+[^\\s]+)*\\s*$")
                 val m = p.matcher(s2)
                 if (!m.matches()) {
-                    if (s2.startsWith(" ")) {
+                    if (s2[0].isWhitespace()) {
                         // The watcher is still attached, so this delete re-enters it and several
-                        // leading spaces are stripped one per pass. A space typed at the end is
-                        // removed at once.
+                        // leading blanks are stripped one per pass.
                         s!!.delete(0, 1)
                     } else {
                         s!!.delete(len - 1, len)
@@ -424,6 +424,7 @@ class ReturnRefundActivity: BaseActivity1<BaseViewModel, ActivityReturnRefundBin
                     }
                     override fun onError(e: Throwable) {
                         Log.d("ImageCompressor",e.toString())
+                        viewModel.upload("refund", url)
                     }
 
                 })
@@ -476,6 +477,7 @@ class ReturnRefundActivity: BaseActivity1<BaseViewModel, ActivityReturnRefundBin
         resultList = models
         mViewBind.sortPhoto.data = models
         resetSelectImageInfo()
+        uploadPicture()
         Log.d("Exchanged", models.toString())
     }
 

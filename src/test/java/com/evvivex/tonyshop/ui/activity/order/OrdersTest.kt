@@ -220,6 +220,8 @@ class OrdersTest : AppTest() {
     fun returnGetsTrackingNumberScannedFromItsLabel() {
         val sent = openShippedOrder()
         host.tap("tv_shouhou").tap("ll_return_refund")
+        // A space typed after a word stays.
+        assertEquals("刀口 ", host.type("et_content", "刀口 ").text("et_content"))
         host.tap("ll_reason").tap("text:质量问题").type("et_content", "刀口有缺")
         host.tap("sort_photo@0").answerOutside(photo())
         until { host.find("sort_photo@1") != null }
