@@ -128,8 +128,8 @@ class ScanQuanActivity : BaseActivity1<BaseViewModel, ActivityScanQuanBinding>()
                         ""
                     }
                 }
-                // Unmapped error codes give a blank text. No dialog is shown then, and startScan
-                // is not called from this path.
+                // Unmapped error codes give a blank text. No dialog is shown then, and scanning
+                // is restarted directly.
                 if (erro.isNotBlank()) {
                     val dialog = MaterialDialog(this)
                     dialog.notice(erro, object : SimpleCallBack {
@@ -140,6 +140,8 @@ class ScanQuanActivity : BaseActivity1<BaseViewModel, ActivityScanQuanBinding>()
                     dialog.setOnDismissListener {
                         startScan()
                     }
+                } else {
+                    startScan()
                 }
             })
         }
@@ -188,7 +190,7 @@ class ScanQuanActivity : BaseActivity1<BaseViewModel, ActivityScanQuanBinding>()
         // On the first resume, initView has already started the camera through the permission
         // check. Only after a stopScan has cleared isFirstStart does resuming reopen it.
         if (!isFirstStart) {
-            if (isPermissionGranted) {
+            if (isPermissionGranted && mViewBind.flScan.visibility == View.VISIBLE) {
                 startScan()
             }
         }
