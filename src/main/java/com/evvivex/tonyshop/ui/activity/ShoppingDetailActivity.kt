@@ -108,6 +108,7 @@ class ShoppingDetailActivity : BaseActivity1<BaseViewModel, ActivityShoppingDeta
     }
 
     private fun goBuy() {
+        if (mInfo == null) return
         // Time on page is reported in whole seconds, only once details have loaded.
         if (mInfo != null)
             ComUtils.onStaySHShopAction(
