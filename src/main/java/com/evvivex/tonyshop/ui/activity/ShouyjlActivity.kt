@@ -71,7 +71,7 @@ class ShouyjlActivity : BaseActivity1<BaseViewModel, ActivityShouyjlBinding>() {
                 mViewBind.swipeRefresh.isRefreshing = false
                 // The raw value is divided by 100 and shown with two decimals. For example, 12345
                 // displays as ¥ 123.45.
-                val cumulativeIncome = it.cumulativeIncome.toFloat() / 100
+                val cumulativeIncome = it.cumulativeIncome.toDouble() / 100
                 emptyControl(cumulativeIncome)
                 SpanUtils.with(mViewBind.tvIncomeTotal)
                     .append("¥")
