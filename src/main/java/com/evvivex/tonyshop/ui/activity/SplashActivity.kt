@@ -36,6 +36,13 @@ class SplashActivity : BaseActivity1<BaseViewModel, ActivitySplashBinding>() {
      */
     private val cusModes = arrayListOf("《托你商家版服务协议》", "《托你商家版隐私政策》")
 
+    private var timer: CountDownTimer? = null
+
+    override fun onDestroy() {
+        timer?.cancel()
+        super.onDestroy()
+    }
+
 
     override fun createObserver() {
     }
@@ -53,13 +60,14 @@ class SplashActivity : BaseActivity1<BaseViewModel, ActivitySplashBinding>() {
      */
     fun initTimer() {
         // The timer runs 2000 ms with 1000 ms ticks. Only onFinish does any work.
-        object : CountDownTimer((2 * 1000).toLong(), 1000) {
+        timer = object : CountDownTimer((2 * 1000).toLong(), 1000) {
             override fun onTick(millisUntilFinished: Long) {
 
 
             }
 
             override fun onFinish() {
+                if (isFinishing || isDestroyed) return
                 // "splashState" is written only by agree(). Until the user consents, decodeBool
                 // returns false and every launch ends at the consent popup.
                 if (MMKV.defaultMMKV().decodeBool("splashState")){
