@@ -123,6 +123,12 @@ class TransparentUploadFileActivity : BaseActivity1<BaseViewModel, ActivityTrans
                     put("type", type)
                 }
                 finishUploadPageAndSend2MPaas(map, true)
+            }, {
+                val map = JSONObject().apply {
+                    put("uploadState", uploadStates[4])
+                    put("type", type)
+                }
+                finishUploadPageAndSend2MPaas(map, true)
             })
         }
     }
@@ -277,6 +283,11 @@ class TransparentUploadFileActivity : BaseActivity1<BaseViewModel, ActivityTrans
                 }
 
                 override fun onError(e: Throwable) {
+                    val map = JSONObject().apply {
+                        put("uploadState", uploadStates[3])
+                        put("type", type)
+                    }
+                    finishUploadPageAndSend2MPaas(map, true)
                 }
             })
     }
