@@ -234,6 +234,7 @@ class OrderDetailActivity : BaseActivity1<BaseViewModel, ActivityOrderDetailBind
                         pay()
                     }
                     //待支付倒计时
+                    countDownWaitPayTimer?.cancel()
                     countDownWaitPayTimer = OrderStateTimer(
                         orderDetailBean!!.overtimeTime - System.currentTimeMillis(), this, this@OrderDetailActivity
                     ).start()
