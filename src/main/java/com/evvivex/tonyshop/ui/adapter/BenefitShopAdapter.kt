@@ -73,7 +73,11 @@ class BenefitShopAdapter :
                 }
 
                 override fun onFinish() {
-                    holder.setView("#E34D59", false, "已结束")
+                    if (item.curStatus == "后开始") {
+                        convert(holder, item)
+                    } else {
+                        holder.setView("#E34D59", false, "已结束")
+                    }
                 }
             }.start()
             holder.countDownTimer = countDownTimer
