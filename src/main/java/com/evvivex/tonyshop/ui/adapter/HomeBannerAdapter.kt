@@ -28,13 +28,18 @@ class HomeBannerAdapter (data :ArrayList<HomeBannerBean> ) :
         // Width and height come from the URL's w and h query parameters, defaulting to "0".
         val width: String = UrlUtils.getParam(uri,"w","0") as String
         val height:String = UrlUtils.getParam(uri,"h","0") as String
+        val w = width.toFloatOrNull()
+        val h = height.toFloatOrNull()
+        if (w == null || h == null || w <= 0f || h <= 0f) {
+            return
+        }
 
         val layoutParams = img.layoutParams
         val minHeight = 162
         layoutParams.height = SizeUtils.dp2px(minHeight.toFloat())
         // The width keeps the image's ratio at a fixed 162 dp height, plus 16 dp. For w=750 and
         // h=300, that is 162/300*750 = 405, plus 16 = 421 dp.
-        layoutParams.width = SizeUtils.dp2px(minHeight.div(height.toFloat()).times(width.toFloat()) + 16)
+        layoutParams.width = SizeUtils.dp2px(minHeight.div(h).times(w) + 16)
         img.layoutParams = layoutParams
 
     }
