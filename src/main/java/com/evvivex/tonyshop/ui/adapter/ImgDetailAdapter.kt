@@ -66,9 +66,11 @@ class ImgDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             val imageInfo = binding.findViewById<AppCompatImageView>(R.id.iv_shop)
 
-            // An empty fileUrl loads nothing, so the view keeps whatever image it last showed.
+            // An empty fileUrl loads nothing, so the view is cleared of whatever image it last showed.
             if (item.fileUrl.isNotEmpty()) {
                 imageInfo.load(item.fileUrl)
+            } else {
+                imageInfo.setImageDrawable(null)
             }
         }
     }
