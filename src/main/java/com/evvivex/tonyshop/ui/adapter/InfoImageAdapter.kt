@@ -21,9 +21,11 @@ class InfoImageAdapter : BaseQuickAdapter<InfoImage, BaseViewHolder>(R.layout.it
 
         val imageInfo = holder.getView<AppCompatImageView>(R.id.iv_shop)
 
-        // An empty fileUrl skips loading and leaves the previous image in place.
+        // An empty fileUrl skips loading and clears the previous image.
         if (item.fileUrl.isNotEmpty()) {
             imageInfo.load(item.fileUrl)
+        } else {
+            imageInfo.setImageDrawable(null)
         }
     }
 
