@@ -46,13 +46,14 @@ class MessageNoticeAdapter(data: ArrayList<MessageNoticeBean>) :
     }
 
     /**
-     * Booking time arrives as "yyyy年MM月dd日 HH:mm" and is reformatted. If parsing throws, the
+     * Booking time arrives as "yyyy年MM月dd日 HH:mm" and is reformatted. If parsing fails, the
      * current time is shown instead.
      */
     private fun time(time: String): String {
         var timeMillis: Long = System.currentTimeMillis()
         try {
-            timeMillis = TimeUtils.string2Millis(time, "yyyy年MM月dd日 HH:mm")
+            val parsed = TimeUtils.string2Millis(time, "yyyy年MM月dd日 HH:mm")
+            if (parsed != -1L) timeMillis = parsed
         } catch (e: Exception) {
             e.printStackTrace()
         }
