@@ -316,7 +316,7 @@ class HairCutFragment : BaseFragment1<HairCutViewModel, FragmentHaircutBinding>(
             parseState(resultState, {
                 // cumulativeIncome is divided by 100 for display. For example, 1234567 is shown as
                 // 12,345.67, with grouping and two decimals.
-                val incomeTotal = it.cumulativeIncome.toFloat() / 100
+                val incomeTotal = it.cumulativeIncome.toDouble() / 100
                 SpanUtils.with(mViewBind.tvIncomeTotal)
                     .append("¥").setFontSize(KSizeUtils.sp2px(20f))
                     .appendSpace(SizeUtils.dp2px(2f))
