@@ -76,6 +76,7 @@ class MineFragment : BaseFragment1<HairCutViewModel, FragmentMineBinding>() {
             })
         }
 
+        imageUrls.clear()
         imageUrls.add("https://static.example/official.jpg")
 
         //设置广告图
