@@ -43,12 +43,13 @@ class MessageNoticeFragment : BaseFragment1<HairCutViewModel, FragmentMessageNot
                 val type = bean.data.type
                 if (type == 1 || type == 3 || type == 5) {
                     val param = HashMap<String, Any>()
-                    // If bookingTime is not in the format "yyyy年MM月dd日 HH:mm", the exception is
-                    // caught and the current time is sent instead.
+                    // If bookingTime is not in the format "yyyy年MM月dd日 HH:mm", the current time is
+                    // sent instead.
                     var timestamp = System.currentTimeMillis()
                     try {
-                        timestamp =
+                        val parsed =
                             TimeUtils.string2Millis(content.bookingTime, "yyyy年MM月dd日 HH:mm")
+                        if (parsed != -1L) timestamp = parsed
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -108,6 +109,8 @@ class MessageNoticeFragment : BaseFragment1<HairCutViewModel, FragmentMessageNot
         // skipped, so the list and empty view keep their last state.
         val loginState = MMKV.defaultMMKV().decodeBool("loginState")
         if (!loginState) {
+            mViewBind.srl.finishRefresh()
+            mViewBind.msv.showContent()
             return
         }
         // Fetches up to 1000 messages with no anchor message.
