@@ -97,7 +97,7 @@ class CustomPhoneMobilePopup(
         // Clearing the text on each switch keeps a number typed under one mode from being checked
         // by the other mode's rules.
         etContent.setText("")
-        etContent.filters = arrayOf(InputFilter.LengthFilter(if(isP) 11 else 12))
+        etContent.filters = arrayOf(InputFilter.LengthFilter(if(isP) 11 else 13))
         tvTips.text = ""
         tvTips.visibility = GONE
     }
@@ -110,7 +110,7 @@ class CustomPhoneMobilePopup(
             return phone.length >= 11
         } else {
             // A leading 0, an area code, an optional dash, then 7 or 8 digits. For example,
-            // "010-12345678" is 12 characters, the filter's limit.
+            // "010-12345678" is 12 characters; "0123-12345678" is 13, the filter's limit.
             val regex = "^0(10|2[0-5789]-|\\d{3})-?\\d{7,8}$"
             return Pattern.matches(regex, phone)
         }
