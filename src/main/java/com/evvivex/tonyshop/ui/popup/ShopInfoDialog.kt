@@ -158,10 +158,9 @@ class ShopInfoDialog(
         Log.d("aaaa======curStatus",curStatus.toString())
         adapter.data.forEach {
             it.childAttrs.forEach { attr ->
-                curStatus.forEach { s ->
-                    if (attr.attrId == s.attrId) {
-                        attr.disClick = s.disClick
-                    }
+                val st = curStatus.filter { s -> attr.attrId == s.attrId }
+                if (st.isNotEmpty()) {
+                    attr.disClick = st.all { s -> s.disClick }
                 }
             }
         }
@@ -169,15 +168,15 @@ class ShopInfoDialog(
         adapter.notifyDataSetChanged()
         inventySkus.clear()
         inventySkus.addAll(skuIds)
-        // Once every group has a value, the exact sku must carry all of them. skuIds[0] throws if
-        // no sku matches the full selection.
+        // Once every group has a value, the exact sku must carry all of them. If no sku matches
+        // the full selection, the sku id is cleared and confirm stays disabled.
         if (curSelect.size == info!!.attrs.size) {
             skuIds = curSkus.groupingBy { it }.eachCount()
                 .filter {
                     it.value ==curSelect.size
                 }.map { it.key }
-            skuIds[0].apply {
-                curSkuId = this
+            skuIds.firstOrNull().apply {
+                curSkuId = this ?: ""
                 changeInfo()
             }
         } else {
@@ -332,6 +331,8 @@ class ShopInfoDialog(
                     it.isSelect = false
                 }
             }
+            curSelect.clear()
+            isSubAble(false)
             tvInfo!!.text = "无可选择规格"
         }
 
