@@ -14,6 +14,7 @@ import org.greenrobot.eventbus.EventBus
 
 class TokenService : Service() {
     private val TAG: String = TokenService::class.java.getSimpleName()
+    private var timer: CountDownTimer? = null
 
     override fun onCreate() {
         super.onCreate()
@@ -32,8 +33,9 @@ class TokenService : Service() {
 
     private fun timerToken() {
         // 1000 * 60 * 60 * 3 = 10,800,000 ms, so this fires every three hours. The one-second tick
-        // does nothing. Each start command creates another independent timer.
-        object : CountDownTimer(1000 * 60 * 60 * 3, 1 * 1000) {
+        // does nothing. Each start command replaces any running timer.
+        timer?.cancel()
+        timer = object : CountDownTimer(1000 * 60 * 60 * 3, 1 * 1000) {
             override fun onTick(millisUntilFinished: Long) {
 
             }
@@ -76,7 +78,7 @@ class TokenService : Service() {
         if (refreshExpiresTime != null) {
             // The event is only posted while a login bean with a refresh expiry is stored.
             // refreshTokenTime is never rewritten here after its first save.
-            if (currentTimeMillis > refreshTokenTime.toLong() && hours  >= 3) {
+            if (currentTimeMillis > refreshTokenTime.toLong() && days * 24 + hours  >= 3) {
                 EventBus.getDefault().post(InvalidTokenEvent())
             }
         }
@@ -84,6 +86,8 @@ class TokenService : Service() {
     }
 
     override fun onDestroy() {
+        timer?.cancel()
+        timer = null
         super.onDestroy()
         Log.d(TAG, "TokenService 服务：已销毁")
     }

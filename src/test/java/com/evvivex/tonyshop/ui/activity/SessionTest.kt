@@ -29,6 +29,11 @@ class SessionTest : AppTest() {
         MMKV.defaultMMKV().encode("refreshTokenTime", (System.currentTimeMillis() - 4 * 3_600_000L).toString())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(3))
         assertTrue(host.waitFor { token() != old })
+        // A day and an hour since the last refresh count as 25 hours, not one.
+        val renewed = token()
+        MMKV.defaultMMKV().encode("refreshTokenTime", (System.currentTimeMillis() - 25 * 3_600_000L).toString())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(3))
+        assertTrue(host.waitFor { token() != renewed })
         host.tap("rb_mine")
         assertTrue(host.screen(), host.waitFor { it.screen().contains("托你示例理发店") })
         assertTrue(host.isOn<MainActivity>())
