@@ -53,14 +53,16 @@ class AmountView(
             // All values are already copied into locals, so the array can be recycled before they
             // are applied.
             this.recycle()
-            LayoutParams(buttonWidth, LayoutParams.MATCH_PARENT)
+            val btnParams = LayoutParams(buttonWidth, LayoutParams.MATCH_PARENT)
+            btnDecrease.layoutParams = btnParams
+            btnIncrease.layoutParams = btnParams
             if (textSize != 0) {
                 val textSizeF = textSize.toFloat()
                 btnDecrease.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizeF)
                 btnIncrease.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizeF)
             }
             if (textWidth != 0) {
-                etAmount.textSize = textWidth.toFloat()
+                etAmount.layoutParams = LayoutParams(textWidth, LayoutParams.MATCH_PARENT)
             }
         }
 
