@@ -3,8 +3,8 @@ package com.evvivex.tonyshop.ui.view.autolink
 import java.util.regex.Pattern
 
 /**
- * Nickname and custom entries are quoted, so they match literally, not as regex. Each entry gives
- * its own pattern, and an empty list gives none.
+ * Nickname entries are quoted, so they match literally, not as regex; custom entries are regex.
+ * Each entry gives its own pattern, and an empty list gives none.
  */
 internal fun Mode.toPattern(): List<Pattern> = when (this) {
     is MODE_HASHTAG -> listOf(HASH_TAG_PATTERN)
@@ -13,5 +13,5 @@ internal fun Mode.toPattern(): List<Pattern> = when (this) {
     is MODE_EMAIL -> listOf(EMAIL_PATTERN)
     is MODE_URL -> listOf(URL_PATTERN)
     is MODE_NICKNAME -> nickRegex.map { Pattern.compile(Pattern.quote(it)) }
-    is MODE_CUSTOM -> regex.map { Pattern.compile(Pattern.quote(it)) }
+    is MODE_CUSTOM -> regex.map { Pattern.compile(it) }
 }
