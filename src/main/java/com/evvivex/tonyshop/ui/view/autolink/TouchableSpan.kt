@@ -22,7 +22,8 @@ abstract class TouchableSpan(
         super.updateDrawState(textPaint)
         textPaint.apply {
             isAntiAlias = true
-            color = normalTextColor
+            textColor = if (isPressed) pressedTextColor else normalTextColor
+            color = textColor
             isUnderlineText = false
             // A zero background colour draws no highlight behind the span.
             bgColor = 0
