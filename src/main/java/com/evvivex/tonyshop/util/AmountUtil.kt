@@ -105,9 +105,10 @@ object AmountUtil {
     }
 
     fun changeF2Y(context: Context, amount: String): String {
-        // A malformed string only shows a toast; toLong below still throws for it.
+        // A malformed string shows a toast and gives an empty result.
         if (!CURRENCY_FEN_REGEX.matches(amount)) {
             KToastUtil.showShort("金额格式有误")
+            return ""
         }
 
         // Dividing by 100 always terminates, and trailing zeros are not padded: "150" gives "1.5",
