@@ -40,8 +40,8 @@ object CallUtils {
             }
         }
         if (sb.length > 3) sb = sb.insert(3, '-')
-        // Offset 7 counts the first dash, so "13812345678" gives "138-123-45678".
-        if (sb.length > 7) sb = sb.insert(7, '-')
+        // Offset 8 counts the first dash, so "13812345678" gives "138-1234-5678".
+        if (sb.length > 8) sb = sb.insert(8, '-')
         return sb.toString()
     }
 

@@ -23,7 +23,7 @@ class MineTest : AppTest() {
         assertEquals("托你示例理发店", host.text("tv_store_name#1"))
         assertTrue(MMKV.defaultMMKV().decodeString("storeInfo")!!.contains(host.text("tv_store_no").substringAfter('：')))
 
-        host.tap("text:联系客服").tap("text:400-000-0000")
+        host.tap("text:联系客服").tap("text:400-0000-000")
         val call = host.outside.last()
         assertTrue(call.action == Intent.ACTION_DIAL || call.action == Intent.ACTION_CALL)
         assertEquals("tel:4000000000", call.dataString)
