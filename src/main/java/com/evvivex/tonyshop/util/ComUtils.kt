@@ -12,6 +12,7 @@ import android.view.TouchDelegate
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.Toast
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.StringUtils
 import com.evvivex.tonyshop.R
@@ -614,6 +615,7 @@ object ComUtils {
                 }
                 override fun onError(throwable: Throwable) {
                     HProgressDialogUtils.cancel()
+                    Toast.makeText(context, "下载失败，请稍后重试", Toast.LENGTH_SHORT).show()
                 }
             })
     }
