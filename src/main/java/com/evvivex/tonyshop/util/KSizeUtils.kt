@@ -7,8 +7,8 @@ object KSizeUtils {
      * sp转px
      */
     fun sp2px(spValue: Float): Int {
-        val scale = Resources.getSystem().displayMetrics.density
-        // Adds 0.5 before truncating to round: 15 at density 1.5 gives 23.
+        val scale = Resources.getSystem().displayMetrics.scaledDensity
+        // Adds 0.5 before truncating to round: 15 at scale 1.5 gives 23.
         return (spValue * scale + 0.5f).toInt()
     }
 }
