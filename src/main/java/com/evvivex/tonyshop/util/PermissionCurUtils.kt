@@ -155,7 +155,7 @@ object PermissionCurUtils {
                     return
                 }
             }
-            listener?.requestResult(true)
+            listener?.requestResult(grantResults.isNotEmpty())
         }
     }
 
