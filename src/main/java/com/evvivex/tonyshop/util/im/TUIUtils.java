@@ -106,18 +106,21 @@ public class TUIUtils {
             @Override
             public void onError(int code, String desc) {
                 LogUtils.d("faceUrl="+desc);
+                KToastUtil.INSTANCE.showShort(desc);
             }
 
             @Override
             public void onSuccess(List<V2TIMUserFullInfo> v2TIMUserFullInfos) {
                 if(v2TIMUserFullInfos != null && v2TIMUserFullInfos.size() > 1){
-                    V2TIMUserFullInfo v2TIMUserFullInfo = v2TIMUserFullInfos.get(0);
+                    String myId = memberInfo.getMember().getBasic().getId();
+                    int selfIndex = myId.equals(v2TIMUserFullInfos.get(0).getUserID()) ? 0 : 1;
+                    V2TIMUserFullInfo v2TIMUserFullInfo = v2TIMUserFullInfos.get(1 - selfIndex);
                     v2TIMUserFullInfo.setNickname(chatName);
                     v2TIMUserFullInfo.setFaceUrl(faceUrl);
-                    V2TIMUserFullInfo v2TIMUserFullInfo2 = v2TIMUserFullInfos.get(1);
+                    V2TIMUserFullInfo v2TIMUserFullInfo2 = v2TIMUserFullInfos.get(selfIndex);
                     v2TIMUserFullInfo2.setNickname(memberInfo.getMember().getBasic().getNickName());
                     v2TIMUserFullInfo2.setFaceUrl(memberInfo.getMember().getBasic().getAvatarUrl());
-                    V2TIMManagerImpl.getInstance().setSelfInfo(v2TIMUserFullInfo, new V2TIMCallback() {
+                    V2TIMManagerImpl.getInstance().setSelfInfo(v2TIMUserFullInfo2, new V2TIMCallback() {
                         @Override
                         public void onError(int code, String desc) {
                             LogUtils.d("setSelfInfo_onError");
@@ -125,21 +128,11 @@ public class TUIUtils {
 
                         @Override
                         public void onSuccess() {
-                            V2TIMManagerImpl.getInstance().setSelfInfo(v2TIMUserFullInfo2, new V2TIMCallback() {
-                                @Override
-                                public void onError(int code, String desc) {
-                                    LogUtils.d("setSelfInfo_onError");
-                                }
-
-                                @Override
-                                public void onSuccess() {
-                                    if (chatType == 1) {
-                                        TUIUtils.startActivity("TUIC2CChatActivity", bundle);
-                                    } else if (chatType == 2) {
-                                        TUIUtils.startActivity("TUIGroupChatActivity", bundle);
-                                    }
-                                }
-                            });
+                            if (chatType == 1) {
+                                TUIUtils.startActivity("TUIC2CChatActivity", bundle);
+                            } else if (chatType == 2) {
+                                TUIUtils.startActivity("TUIGroupChatActivity", bundle);
+                            }
                         }
                     });
                 }
