@@ -111,16 +111,16 @@ class PickerAddressPopup(
       simpleCallBack?.call(address)
       dismiss()
     }
-    // Picking a province resets city and county to their first entries, so every province needs at
-    // least one city, and its first city at least one county.
+    // Picking a province resets city and county to their first entries, or to empty names and ids
+    // when there are none.
     wl_province?.setOnItemSelectedListener { pos ->
       province = provinceStrList[pos]
       provinceId = provinceList[pos].id
       val secondList = provinceList[pos].child as ArrayList<AddressResponse>
-      city = secondList[0].name
-      county = secondList[0].child[0].name
-      cityId = secondList[0].id
-      countyId = secondList[0].child[0].id
+      city = secondList.firstOrNull()?.name ?: ""
+      county = secondList.firstOrNull()?.child?.firstOrNull()?.name ?: ""
+      cityId = secondList.firstOrNull()?.id ?: ""
+      countyId = secondList.firstOrNull()?.child?.firstOrNull()?.id ?: ""
 
       if (secondList.isNotEmpty()) {
         cityStrList.clear()
@@ -146,7 +146,7 @@ class PickerAddressPopup(
       wl_county?.adapter = ArrayWheelAdapter(countyStrList)
     }
 
-    // Picking a city resets the county to its first entry, so the city needs at least one county.
+    // Picking a city resets the county to its first entry, or to an empty name and id when it has none.
     wl_city?.setOnItemSelectedListener { pos ->
       city = cityStrList[pos]
       val thirdList = provinceList[curProvincePos].child[pos].child
@@ -159,8 +159,8 @@ class PickerAddressPopup(
       curCityPos = pos
       curCountyPos = 0
       cityId = provinceList[curProvincePos].child[pos].id
-      county = thirdList[0].name
-      countyId = thirdList[0].id
+      county = thirdList.firstOrNull()?.name ?: ""
+      countyId = thirdList.firstOrNull()?.id ?: ""
       wl_county?.currentItem = curCountyPos
       wl_county?.adapter = ArrayWheelAdapter(countyStrList)
     }
