@@ -110,6 +110,8 @@ class MessagePlatformFragment : BaseFragment1<HairCutViewModel, FragmentMessageP
         // The unread and mark-read steps above still run when logged out. Only the history load is
         // skipped.
         if (!MMKV.defaultMMKV().decodeBool("loginState")) {
+            mViewBind.srl.finishRefresh()
+            mViewBind.msv.showContent()
             return
         }
         // Loads up to 1000 messages. A null last message means start from the newest.
