@@ -179,12 +179,10 @@ class UnbindBankActivity : BaseActivity1<BaseViewModel, ActivityUnbindbankBindin
             val editable = mEdit.toString()
             val len = editable.length
             if (mEdit.toString().isNotEmpty()) {
-                // The pattern accepts text with no leading or trailing whitespace, where
-                // whitespace appears only between words. On a mismatch one character is removed:
-                // the first if the text starts with a space, otherwise the last. For example, "Li
-                // " becomes "Li".
-                if (!Pattern.matches("^[^\\s]+(\\s+[^\\s]+)*$", editable)) {
-                    if (editable.startsWith(" ")) {
+                // The pattern accepts text with no leading whitespace; whitespace may follow
+                // a word, so "Li " stays while " Li" loses its first character.
+                if (!Pattern.matches("^[^\\s]+(\\s+[^\\s]+)*\\s*$", editable)) {
+                    if (editable[0].isWhitespace()) {
                         mEdit.delete(0, 1)
                     } else {
                         mEdit.delete(len - 1, len)
