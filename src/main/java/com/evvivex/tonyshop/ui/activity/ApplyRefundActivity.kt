@@ -340,11 +340,11 @@ class ApplyRefundActivity : BaseActivity1<BaseViewModel, ActivityApplyRefundBind
     internal  fun refundDetail(info : RefundDetailBean){
         mWInfo = info
         mViewBind.run {
-            val ture = info.productInfo
-            ivShop.load(ture.fileUrl)
-            tvName.text = ture.spuName
-            tvSpecs.text = KUtils.specShow(ture.skuAttrs)
-            tvAmount.text = "购买数量："+ture.quantity
+            val product = info.productInfo
+            ivShop.load(product.fileUrl)
+            tvName.text = product.spuName
+            tvSpecs.text = KUtils.specShow(product.skuAttrs)
+            tvAmount.text = "购买数量："+product.quantity
             tvReason.text =  info.reasonVal
             etContent.setText(info.describe)
             tvGoods.text = if(info.isReceived) "已收到货" else "未收到货"
@@ -373,15 +373,15 @@ class ApplyRefundActivity : BaseActivity1<BaseViewModel, ActivityApplyRefundBind
     internal  fun refundinfo(info : OrderDetailBean){
         mInfo = info
         mViewBind.run {
-            val ture = info.products
-            if(ture.isNotEmpty()){
+            val products = info.products
+            if(products.isNotEmpty()){
                 // Only the first product line is displayed.
-                ivShop.load(ture[0].fileUrl)
-                tvName.text = ture[0].spuName
-                tvSpecs.text = KUtils.specShow(ture[0].skuAttrs)
-                tvAmount.text = "购买数量："+ture[0].quantity
-                tvRefundPrice.text =AmountUtil.changeF2Y(ture[0].presentTotal.toInt().toString())
-                tvDesc.text = "最多¥"+AmountUtil.changeF2Y(ture[0].presentTotal.toString())+"，含运费¥"+AmountUtil.changeF2Y(info.logisticsPrice.toString())
+                ivShop.load(products[0].fileUrl)
+                tvName.text = products[0].spuName
+                tvSpecs.text = KUtils.specShow(products[0].skuAttrs)
+                tvAmount.text = "购买数量："+products[0].quantity
+                tvRefundPrice.text =AmountUtil.changeF2Y(products[0].presentTotal.toInt().toString())
+                tvDesc.text = "最多¥"+AmountUtil.changeF2Y(products[0].presentTotal.toString())+"，含运费¥"+AmountUtil.changeF2Y(info.logisticsPrice.toString())
             }
 
         }
