@@ -100,6 +100,11 @@ class WebPageTest : AppTest() {
         assertEquals("", send("getToken")!!["token"])
         host.start(Intent(host.app, WebviewActivity::class.java).putExtra("url", served))
         assertTrue(shadowOf(host.top!!.findViewById<WebView>(R.id.wb_basic)).lastLoadedUrl.startsWith("$served?timestamp="))
+        // A web link (or redirect) loads in the WebView itself; a phone link goes to the app that dials.
+        val web = host.top!!.findViewById<WebView>(R.id.wb_basic)
+        assertFalse(web.webViewClient.shouldOverrideUrlLoading(web, Backend.url + "/pages/about"))
+        assertTrue(web.webViewClient.shouldOverrideUrlLoading(web, "tel:4000000000"))
+        assertEquals("tel:4000000000", host.settle().outside.last().dataString)
         // The IDE's QR code of a mini app, read from a picture on the scan screen.
         host.start(Intent(host.app, TestMiniScanActivity::class.java)).tap("standard_ui_btn").tap("text:相册")
             .answerOutside(qrPicture("https://ide.example/?appId=${MPaasMiniManager.APP_ID}&page=pages-my/create-shop/index"))

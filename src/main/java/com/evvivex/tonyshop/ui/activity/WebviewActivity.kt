@@ -1,6 +1,8 @@
 package com.evvivex.tonyshop.ui.activity
 
 import android.app.AlertDialog
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.webkit.ConsoleMessage
 import android.webkit.GeolocationPermissions
@@ -41,8 +43,8 @@ class WebviewActivity : BaseActivity1<BaseViewModel, ActivityBasicWebviewBinding
         mViewBind.wbBasic.webViewClient = webClient
         mViewBind.wbBasic.webChromeClient = webChromeClient
         // The timestamp parameter together with LOAD_NO_CACHE makes every open fetch fresh
-        // content.
-        mViewBind.wbBasic.loadUrl("$url?timestamp=${System.currentTimeMillis()}")
+        // content. It joins the address's own query, ahead of any fragment.
+        mViewBind.wbBasic.loadUrl(Uri.parse(url).buildUpon().appendQueryParameter("timestamp", System.currentTimeMillis().toString()).build().toString())
 
 
         mViewBind.includeTitle.imgBack.setOnClickListener { goBack() }
@@ -138,10 +140,11 @@ class WebviewActivity : BaseActivity1<BaseViewModel, ActivityBasicWebviewBinding
 
     private val webClient = object : WebViewClient() {
 
-        // Every navigation, redirects included, is loaded in this WebView instead of being handed
-        // to an external browser.
+        // Web navigations, redirects included, load in this WebView itself instead of an external
+        // browser; other schemes (tel:, mailto: …) go to the app that handles them.
         override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
-            mViewBind.wbBasic.loadUrl(url!!)
+            if (url == null || url.startsWith("http")) return false
+            runCatching { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) }
             return true
         }
 

@@ -75,7 +75,8 @@ class CancelAccountTest : AppTest() {
         host.settle()
         assertTrue(host.screen(), host.isOn<WebviewActivity>())
         val web = host.top!!.findViewById<WebView>(com.evvivex.tonyshop.R.id.wb_basic)
-        assertTrue(shadowOf(web).lastLoadedUrl.startsWith("https://shop-portal.example/#/protocol/account-cancellation?timestamp="))
+        // The timestamp joins the query, ahead of the page's fragment.
+        assertTrue(Regex("https://shop-portal\\.example/\\?timestamp=\\d+#/protocol/account-cancellation").matches(shadowOf(web).lastLoadedUrl))
         host.start(Intent(host.app, LogOutActivity::class.java))
         host.type("et_code", "12345")
         assertFalse(host.view("tv_check").isEnabled)
