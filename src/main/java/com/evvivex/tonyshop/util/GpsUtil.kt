@@ -56,7 +56,6 @@ object GpsUtil {
      */
     fun goLocationSetting(context: Activity?, listener: LocationUtils.isEnableLocationListener, isWeb: Boolean) {
         val intent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
-        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         try {
             // Result code and data are ignored; on return the state is checked again and the
             // listener is called only with true, never with false.
@@ -67,8 +66,8 @@ object GpsUtil {
                 }
             }
         } catch (e: ActivityNotFoundException) {
-            // Reuses the same intent with the action replaced, so the NEW_TASK flag and the return
-            // handling stay the same.
+            // Reuses the same intent with the action replaced, so the return handling stays the
+            // same.
             intent.setAction(Settings.ACTION_SETTINGS)
             // If this also fails, the error is swallowed and the listener is never called.
             try {
