@@ -192,8 +192,8 @@ object LocationUtils {
     /**
      * 获取最后一次列表拿到的缓存定位位置
      */
-    fun getLastKnownLocation(context: Context?):LBSLocation{
-        // The return type is non-null, so a null from the proxy throws here.
+    fun getLastKnownLocation(context: Context?):LBSLocation?{
+        // Null while no location has been cached yet.
         val lastKnownLocation =
                 LBSLocationManagerProxy.getInstance().getLastKnownLocation(context)
         return lastKnownLocation
