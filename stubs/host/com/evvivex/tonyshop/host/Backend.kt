@@ -13,6 +13,7 @@
  * API for the start command and the tests (all on [Backend], thread-safe):
  *   start(port = 0): Int          starts on 127.0.0.1 (0 = a free port), returns the port; url is then set
  *   stop(); reset()               stop the server; drop all state and seed it again
+ *   busy { … }                    runs the block while the stand-in answers nothing; requests sent meanwhile wait for it
  *   lastSmsCode(phone): String?   the last SMS code sent to that phone (also printed: `[sms] <phone> -> <code>`)
  *   expireTokens(refreshToo = false)  every access token (and refresh token) issued so far is expired
  *   updateForce                   what auxiliary/version/info answers: "0" optional, "1" forced, "2" none (default)
@@ -88,6 +89,8 @@ object Backend {
     @JvmStatic fun stop() = synchronized(lock) { server?.stop(0); server = null }
 
     @JvmStatic fun reset() = synchronized(lock) { st = State(); updateForce = "2" }
+
+    @JvmStatic fun <T> busy(block: () -> T): T = synchronized(lock) { block() }
 
     @JvmStatic fun lastSmsCode(phone: String): String? = synchronized(lock) { st.sms[phone]?.code }
 

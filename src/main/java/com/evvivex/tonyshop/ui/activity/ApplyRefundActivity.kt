@@ -67,6 +67,8 @@ class ApplyRefundActivity : BaseActivity1<BaseViewModel, ActivityApplyRefundBind
     private var resultList: ArrayList<ImageItem> = ArrayList()
     private val photoLists = ArrayList<String>()
     internal var pictures= ArrayList< Picture>()
+    // the entry of pictures that each grid photo gave, so a deleted photo takes its own entry along
+    private val pictureOf = HashMap<ImageItem, Picture>()
     private val viewModel by viewModels<RequestRefundViewModel>()
     override fun initView(savedInstanceState: Bundle?) {
         orderNo = getStringExtra("orderNo")!!
@@ -276,18 +278,6 @@ class ApplyRefundActivity : BaseActivity1<BaseViewModel, ActivityApplyRefundBind
         }
     }
     override fun createObserver() {
-        // Each finished upload adds its id and url. Uploads finish independently, so entries
-        // arrive in completion order.
-        viewModel.uploadState.observe(this) { resultState ->
-            parseState(resultState, { it->
-                pictures.add(
-                    Picture(
-                        it.id,
-                        it.url
-                    )
-                )
-            })
-        }
         viewModel.refundState.observe(this) { resultState ->
             parseState(resultState, {a ->
                 mViewBind.msv.showEmpty(R.layout.layout_success_empty,{view ->
@@ -404,15 +394,17 @@ class ApplyRefundActivity : BaseActivity1<BaseViewModel, ActivityApplyRefundBind
         },resultList)
     }
     private fun uploadPicture(){
-        resultList.forEach {
-            val url = getUrl(it)
+        resultList.forEach { item ->
+            val url = getUrl(item)
             // local files are compressed and uploaded, already uploaded ones are kept as they are
             if(!url.startsWith("https")){
                 ImageCompressor.compress(this@ApplyRefundActivity, File(url),object : ImageCompressor.CompressResult{
                     override fun onSuccess(file: File) {
-                        // "refund" is passed as the first upload argument; compression finishes
-                        // asynchronously, so upload order is not guaranteed.
-                        viewModel.upload("refund",file.absolutePath)
+                        // "refund" is passed as the first upload argument; each finished upload adds
+                        // its id and url, unless its photo was deleted meanwhile.
+                        viewModel.upload("refund",file.absolutePath) {
+                            if(resultList.contains(item)) pictures.add(Picture(it.id, it.url).also { pictureOf[item] = it })
+                        }
                     }
 
                     override fun onError(e: Throwable) {
@@ -421,7 +413,7 @@ class ApplyRefundActivity : BaseActivity1<BaseViewModel, ActivityApplyRefundBind
                     }
                 })
             }else{
-                 pictures.add(Picture(it.id.toString(), it.path))
+                 pictures.add(Picture(item.id.toString(), item.path).also { pictureOf[item] = it })
             }
 
         }
@@ -463,9 +455,8 @@ class ApplyRefundActivity : BaseActivity1<BaseViewModel, ActivityApplyRefundBind
         models: ArrayList<ImageItem>?
     ) {
         mViewBind.sortPhoto.removeItem(position)
-        // pictures can be shorter than the grid while uploads are in flight, hence the size check
-        // before removing.
-        if(pictures.size>position)pictures.removeAt(position)
+        // uploads finish in any order, so the deleted photo's own entry is removed, if it has one yet
+        model?.let { pictureOf.remove(it) }?.let { pictures.remove(it) }
     }
 
     override fun onClickNinePhotoItem(

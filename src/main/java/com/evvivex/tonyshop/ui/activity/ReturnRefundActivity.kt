@@ -23,6 +23,7 @@ import com.evvivex.tonyshop.data.model.bean.Picture
 import com.evvivex.tonyshop.data.model.bean.RefundBody
 import com.evvivex.tonyshop.data.model.bean.RefundDetailBean
 import com.evvivex.tonyshop.data.model.bean.RefundUpdateBody
+import com.evvivex.tonyshop.data.model.bean.UploadResponse
 import com.evvivex.tonyshop.databinding.ActivityReturnRefundBinding
 import com.evvivex.tonyshop.ext.getBooleanExtra
 import com.evvivex.tonyshop.ext.getStringExtra
@@ -63,6 +64,8 @@ class ReturnRefundActivity: BaseActivity1<BaseViewModel, ActivityReturnRefundBin
     private var resultList = ArrayList<ImageItem>()
     private val photoLists = ArrayList<String>()
     var pictures = arrayListOf<Picture>()
+    // The entry of pictures that each grid photo gave, so a deleted photo takes its own entry along.
+    private val pictureOf = HashMap<ImageItem, Picture>()
     private val viewModel: RequestRefundViewModel by viewModels()
     override fun initView(savedInstanceState: Bundle?) {
         // Throws if the starter omitted "orderNo".
@@ -296,12 +299,6 @@ class ReturnRefundActivity: BaseActivity1<BaseViewModel, ActivityReturnRefundBin
     }
 
     override fun createObserver() {
-
-        viewModel.uploadState.observe(this) {
-            parseState(it, {
-                pictures.add(Picture(it.id, it.url))
-            })
-        }
         viewModel.refundState.observe(this) {
             parseState(it, { ids ->
                 mViewBind.msv.showEmpty(R.layout.layout_success_empty, {
@@ -412,26 +409,30 @@ class ReturnRefundActivity: BaseActivity1<BaseViewModel, ActivityReturnRefundBin
     /**
      * Paths not starting with "https" are treated as local files, then compressed and uploaded.
      * The rest are already on the server and go into pictures directly. Uploaded entries are
-     * appended as each response arrives, so pictures follows completion order.
+     * appended as each response arrives, unless their photo was deleted meanwhile.
      */
     private fun uploadPicture() {
-        resultList.forEach {
-            val url = getUrl(it)
+        resultList.forEach { item ->
+            val url = getUrl(item)
             if (!url.startsWith("https")) {
                 ImageCompressor.compress(this, File(url),object : ImageCompressor.CompressResult{
                     override fun onSuccess(file: File) {
-                        viewModel.upload("refund",file.absolutePath)
+                        viewModel.upload("refund",file.absolutePath) { uploaded(item, it) }
                     }
                     override fun onError(e: Throwable) {
                         Log.d("ImageCompressor",e.toString())
-                        viewModel.upload("refund", url)
+                        viewModel.upload("refund", url) { uploaded(item, it) }
                     }
 
                 })
             } else {
-                pictures.add(Picture(it.id.toString(), it.path))
+                pictures.add(Picture(item.id.toString(), item.path).also { pictureOf[item] = it })
             }
         }
+    }
+
+    private fun uploaded(item: ImageItem, response: UploadResponse) {
+        if (resultList.contains(item)) pictures.add(Picture(response.id, response.url).also { pictureOf[item] = it })
     }
 
     override fun onClickAddNinePhotoItem(
@@ -461,11 +462,9 @@ class ReturnRefundActivity: BaseActivity1<BaseViewModel, ActivityReturnRefundBin
         models: ArrayList<ImageItem>?
     ) {
         mViewBind.sortPhoto.removeItem(position)
-        // Assumes pictures matches the grid index for index. The guard covers uploads that have
-        // not returned yet.
-        if (pictures.size > position) {
-            pictures.removeAt(position)
-        }
+        // Uploads finish in any order, so the deleted photo's own entry is removed, if it has one
+        // yet.
+        model?.let { pictureOf.remove(it) }?.let { pictures.remove(it) }
     }
 
     override fun onNinePhotoItemExchanged(

@@ -15,9 +15,6 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
 class RequestRefundViewModel : BaseViewModel() {
-    //图片上传
-    val uploadState = MutableLiveData<ResultState<UploadResponse>>()
-
     //退款申请
     var refundState =MutableLiveData<ResultState<ArrayList<String>>>()
 
@@ -28,7 +25,8 @@ class RequestRefundViewModel : BaseViewModel() {
 
     var refundDetailResponse = MutableLiveData<ResultState<RefundDetailBean>>()
 
-    fun upload(uploadType:String,filePath:String) {
+    //图片上传：uploaded gets this file's answer, so each caller knows which picture it belongs to
+    fun upload(uploadType:String,filePath:String,uploaded: (UploadResponse) -> Unit) {
         val file = File(filePath)
         // The file is read only when the body is written, so a missing file fails during the call.
         val body =RequestBody.create(MultipartBody.FORM, file)
@@ -46,7 +44,7 @@ class RequestRefundViewModel : BaseViewModel() {
                 uploadType,
                 part
             )
-        }, uploadState)
+        }, uploaded)
     }
 
     fun refundUpdateOrder(orderId:String,refundBody:RefundUpdateBody) {

@@ -188,7 +188,8 @@ class OrdersTest : AppTest() {
         host.tap("tv_tuikuan")
         assertTrue(host.isOn<ApplyRefundActivity>())
         host.tap("ll_reason").tap("text:我不想要了").type("et_content", "不想要了，请退款")
-        host.tap("sort_photo@0").answerOutside(photo())
+        // A photo deleted while its upload is under way isn't sent.
+        Backend.busy { host.tap("sort_photo@0").answerOutside(photo()).tap("text:×").tap("sort_photo@0").answerOutside(photo()) }.settle()
         until { host.find("sort_photo@1") != null }
         host.tap("tv_go_submit")
         until { host.find("tv_go_detail") != null }
@@ -223,7 +224,7 @@ class OrdersTest : AppTest() {
         // A space typed after a word stays.
         assertEquals("刀口 ", host.type("et_content", "刀口 ").text("et_content"))
         host.tap("ll_reason").tap("text:质量问题").type("et_content", "刀口有缺")
-        host.tap("sort_photo@0").answerOutside(photo())
+        Backend.busy { host.tap("sort_photo@0").answerOutside(photo()).tap("text:×").tap("sort_photo@0").answerOutside(photo()) }.settle()
         until { host.find("sort_photo@1") != null }
         host.tap("tv_go_submit")
         until { host.find("tv_go") != null }
